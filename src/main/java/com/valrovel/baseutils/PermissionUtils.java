@@ -1,0 +1,111 @@
+package com.valrovel.baseutils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Build;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.e_2;
+import com.yanzhenjie.permission.h;
+
+import java.util.List;
+
+public class PermissionUtils {
+
+    private PermissionUtils() {
+    }
+
+    public static boolean hasPermissions(Context context, String... permissions) {
+        return AndPermission.hasPermissions(context, permissions);
+    }
+
+    public static void requestPermissionsInternal(final Activity activity, final PermissionCallback callback,
+                                                  final boolean showDialog, String... permissions) {
+        // Before API 23 permissions are granted at install time, so the callback fires at once
+        // without asking.
+        if (Build.VERSION.SDK_INT < 23) {
+            callback.onGranted();
+            return;
+        }
+        AndPermission.with(activity)
+                .e()
+                .c(permissions)
+                .a(new Action<List<String>>() {
+                    @Override
+                    public void onAction(List<String> grantedPermissions) {
+                        callback.onGranted();
+                    }
+                })
+                .c(new Action<List<String>>() {
+                    @Override
+                    public void onAction(List<String> deniedPermissions) {
+                        callback.onDenied();
+                        // The result of this check is not used, and no dialog is shown here.
+                        if (showDialog) {
+                            AndPermission.hasAlwaysDeniedPermission(activity, deniedPermissions);
+                        }
+                    }
+                })
+                .start();
+    }
+
+    /**
+     * Always passes true for showDialog.
+     */
+    public static void requestPermissions(Activity activity, PermissionCallback callback, String... permissions) {
+        requestPermissionsInternal(activity, callback, true, permissions);
+    }
+
+    public interface PermissionCallback {
+        void onGranted();
+
+        void onDenied();
+    }
+
+    /**
+     * Lists the readable names of the denied permissions and offers a button that opens the
+     * permission settings screen.
+     */
+    public static void showPermissionDeniedDialog(final Context context, List<String> permissions) {
+
+        List<String> permissionNames = e_2.a(context, permissions);
+        StringBuilder sb = new StringBuilder();
+        sb.append("我们需要以下权限，请在设置中为我们开启：\n\n");
+        // Names are appended without separators.
+        for (String r : permissionNames) {
+            sb.append(r);
+        }
+
+        final h setting = AndPermission.with(context)
+                .e()
+                .e();
+
+        // Not cancelable, so the user has to pick one of the two buttons.
+        new AlertDialog.Builder(context)
+                .setCancelable(false)
+                .setTitle("提示")
+                .setMessage(sb.toString())
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                    }
+                })
+                .setPositiveButton("设置", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        setting.start();
+                    }
+                })
+                .setNegativeButton("不了", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+
+                    }
+                })
+                .show();
+    }
+}
