@@ -9,12 +9,17 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
-import com.yanzhenjie.permission.e_2;
-import com.yanzhenjie.permission.h;
+import com.yanzhenjie.permission.runtime.Permission;
+import com.yanzhenjie.permission.runtime.setting.SettingRequest;
 
 import java.util.List;
 
 public class PermissionUtils {
+
+    /**
+     * Request code of the permission settings screen; its result is not read.
+     */
+    private static final int REQUEST_CODE_SETTING = 1;
 
     private PermissionUtils() {
     }
@@ -32,15 +37,15 @@ public class PermissionUtils {
             return;
         }
         AndPermission.with(activity)
-                .e()
-                .c(permissions)
-                .a(new Action<List<String>>() {
+                .runtime()
+                .permission(permissions)
+                .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> grantedPermissions) {
                         callback.onGranted();
                     }
                 })
-                .c(new Action<List<String>>() {
+                .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> deniedPermissions) {
                         callback.onDenied();
@@ -72,7 +77,7 @@ public class PermissionUtils {
      */
     public static void showPermissionDeniedDialog(final Context context, List<String> permissions) {
 
-        List<String> permissionNames = e_2.a(context, permissions);
+        List<String> permissionNames = Permission.transformText(context, permissions);
         StringBuilder sb = new StringBuilder();
         sb.append("我们需要以下权限，请在设置中为我们开启：\n\n");
         // Names are appended without separators.
@@ -80,9 +85,9 @@ public class PermissionUtils {
             sb.append(r);
         }
 
-        final h setting = AndPermission.with(context)
-                .e()
-                .e();
+        final SettingRequest setting = AndPermission.with(context)
+                .runtime()
+                .setting();
 
         // Not cancelable, so the user has to pick one of the two buttons.
         new AlertDialog.Builder(context)
@@ -97,7 +102,7 @@ public class PermissionUtils {
                 .setPositiveButton("设置", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        setting.start();
+                        setting.start(REQUEST_CODE_SETTING);
                     }
                 })
                 .setNegativeButton("不了", new DialogInterface.OnClickListener() {

@@ -30,7 +30,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import okhttp3.u;
+import okhttp3.Dns;
 
 /**
  * One shared OkHttpClient and cookie jar are held statically and built on the first getInstance.
@@ -63,7 +63,7 @@ public class HttpEngine {
     private static OkHttpClient client;
     private static PersistentCookieJar cookieJar;
     private static InputStream certificates[] = null;
-    private static u dns;
+    private static Dns dns;
     private static Proxy proxy;
 
 
@@ -99,28 +99,28 @@ public class HttpEngine {
                     // dir below.
                     cookieJar = new PersistentCookieJar(new MemoryCookieStore(), new PersistentCookieStore(AppUtils.getContext()));
                     OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                            .k(25, TimeUnit.SECONDS)
-                            .j0(40, TimeUnit.SECONDS)
-                            .R0(40, TimeUnit.SECONDS)
-                            .o(cookieJar)
-                            .g(new Cache(new File(AppUtils.getContext().getCacheDir(), CACHE_DIR_NAME), CACHE_SIZE));
+                            .connectTimeout(25, TimeUnit.SECONDS)
+                            .readTimeout(40, TimeUnit.SECONDS)
+                            .writeTimeout(40, TimeUnit.SECONDS)
+                            .cookieJar(cookieJar)
+                            .cache(new Cache(new File(AppUtils.getContext().getCacheDir(), CACHE_DIR_NAME), CACHE_SIZE));
 
                     if (dns != null) {
-                        builder.c(dns);
+                        builder.dns(dns);
                     }
 
                     if (proxy != null) {
-                        builder.g0(proxy);
+                        builder.proxy(proxy);
                     }
 
                     final SslSocketHelper.SslConfig config = SslSocketHelper.createSslConfig(certificates, null, null);
                     // A null config leaves the builder's default TLS setup unchanged.
                     if (config != null) {
-                        builder.Q0(config.sslSocketFactory, config.trustManager);
+                        builder.sslSocketFactory(config.sslSocketFactory, config.trustManager);
 
                     }
 
-                    client = builder.f();
+                    client = builder.build();
                 }
             }
         }
@@ -161,13 +161,13 @@ public class HttpEngine {
     }
 
     private Call enqueueCall(Request request, int code, NetCallback callback, RequestBuilder requestBuilder, OkHttpClient client) {
-        Call call = client.a(request);
+        Call call = client.newCall(request);
         // The call is registered before it is enqueued, so the callback can see it before any
         // response arrives. ResponseCallback removes it again.
         if (callback != null) {
             callback.addCall(call);
         }
-        call.V(new ResponseCallback(this, callback, call, code, requestBuilder));
+        call.enqueue(new ResponseCallback(this, callback, call, code, requestBuilder));
         return call;
     }
 
@@ -175,7 +175,7 @@ public class HttpEngine {
         HttpEngine.certificates = certificates;
     }
 
-    public static void setDns(u dns) {
+    public static void setDns(Dns dns) {
         HttpEngine.dns = dns;
     }
 
@@ -190,8 +190,8 @@ public class HttpEngine {
      */
     public void download(final String url, final File file, final DownloadListener listener) {
         listener.onStart(url);
-        Request request = new Request.Builder().B(withHttps(url)).c(CacheControl.n).b();
-        client.a(request).V(new Callback() {
+        Request request = new Request.Builder().url(withHttps(url)).cacheControl(CacheControl.FORCE_NETWORK).build();
+        client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 listener.onError(url);
@@ -205,8 +205,8 @@ public class HttpEngine {
                 FileOutputStream fos = null;
 
                 try {
-                    is = response.S().g();
-                    long total = response.S().t();
+                    is = response.body().byteStream();
+                    long total = response.body().contentLength();
                     long current = 0;
 
                     // FileOutputStream overwrites any existing file at this path.
@@ -262,15 +262,15 @@ public class HttpEngine {
      * String. The given client is used as it is.
      */
     public Call executeGet(String url, RequestBuilder requestBuilder, int code, NetCallback callback, int cachePolicy, OkHttpClient client) {
-        Request.Builder requestBuilder1 = new Request.Builder().g();
+        Request.Builder requestBuilder1 = new Request.Builder().get();
         if (requestBuilder != null) {
             Map<String, String> headers = requestBuilder.getHeaders();
             HttpRequests.addHeaders(requestBuilder1, headers);
             url += requestBuilder.buildQueryString();
         }
-        requestBuilder1.B(withHttps(url));
+        requestBuilder1.url(withHttps(url));
         HttpRequests.setCachePolicy(requestBuilder1, cachePolicy);
-        Request request = requestBuilder1.b();
+        Request request = requestBuilder1.build();
         return enqueueCall(request, code, callback, requestBuilder, client);
     }
 
@@ -280,15 +280,15 @@ public class HttpEngine {
      * applied.
      */
     public Response getSync(String url, RequestBuilder builder) throws IOException {
-        Request.Builder requestBuilder = new Request.Builder().g();
+        Request.Builder requestBuilder = new Request.Builder().get();
         if (builder != null) {
             Map<String, String> headers = builder.getHeaders();
             HttpRequests.addHeaders(requestBuilder, headers);
             url += builder.buildQueryString();
         }
-        requestBuilder.B(withHttps(url));
-        Request request = requestBuilder.b();
-        return client.a(request).U();
+        requestBuilder.url(withHttps(url));
+        Request request = requestBuilder.build();
+        return client.newCall(request).execute();
     }
 
 
@@ -299,7 +299,7 @@ public class HttpEngine {
     public Call executePost(String url, RequestBuilder requestBuilder, int code, NetCallback callback, int cachePolicy, OkHttpClient client) {
         Request.Builder builder = HttpRequests.buildRequest(withHttps(url), requestBuilder);
         HttpRequests.setCachePolicy(builder, cachePolicy);
-        Request request = builder.b();
+        Request request = builder.build();
         return enqueueCall(request, code, callback, requestBuilder, client);
     }
 
@@ -308,9 +308,9 @@ public class HttpEngine {
      */
     public Response postSync(String url, RequestBuilder builder) throws IOException {
         Request request = HttpRequests.buildRequest(withHttps(url), builder)
-                .c(CacheControl.n)
-                .b();
-        return client.a(request).U();
+                .cacheControl(CacheControl.FORCE_NETWORK)
+                .build();
+        return client.newCall(request).execute();
     }
 
     /**
@@ -328,11 +328,11 @@ public class HttpEngine {
         }
 
         Request.Builder builder = new Request.Builder()
-                .B(withHttps(url));
+                .url(withHttps(url));
 
-        RequestBody requestFile = RequestBody.e(MediaType.j("application/octet-stream"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
-        multipartBuilder.b(fileKey, file.getName(), requestFile);
+        multipartBuilder.addFormDataPart(fileKey, file.getName(), requestFile);
         if (requestBuilder != null) {
             Map<String, String> headers = requestBuilder.getHeaders();
             HttpRequests.addHeaders(builder, headers);
@@ -349,14 +349,14 @@ public class HttpEngine {
                         value = "";
                     }
                     if (key != null && value != null) {
-                        multipartBuilder.a(key, value);
+                        multipartBuilder.addFormDataPart(key, value);
                     }
                 }
             }
         }
-        builder.r(multipartBuilder.f());
+        builder.post(multipartBuilder.build());
         // A null client falls back to the shared one from getInstance.
-        return enqueueCall(builder.b(), code, callback, requestBuilder, client == null ? HttpEngine.client : client);
+        return enqueueCall(builder.build(), code, callback, requestBuilder, client == null ? HttpEngine.client : client);
     }
 
     /**

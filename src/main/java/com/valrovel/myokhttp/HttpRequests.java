@@ -33,7 +33,7 @@ public class HttpRequests {
                     value = "";
                 }
                 if (key != null && value != null) {
-                    requestBuilder.a(key, value);
+                    requestBuilder.addHeader(key, value);
                 }
             }
         }
@@ -44,7 +44,7 @@ public class HttpRequests {
      * when needsJsonBody is true, or form fields when it is false.
      */
     public static Request.Builder buildRequest(String url, RequestBuilder requestBuilder) {
-        Request.Builder builder = new Request.Builder().B(url);
+        Request.Builder builder = new Request.Builder().url(url);
         if (requestBuilder != null) {
             Map<String, String> headers = requestBuilder.getHeaders();
             addHeaders(builder, headers);
@@ -53,7 +53,7 @@ public class HttpRequests {
 
             if (requestBuilder.needsJsonBody()) {
                 // All sanitized params are serialized as one JSON object, for example {"id":3}.
-                requestBody = RequestBody.f(MediaType.j("application/json; charset=utf-8"), JSON.toJSONString(requestBuilder.getParams()));
+                requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSON.toJSONString(requestBuilder.getParams()));
             } else {
                 FormBody.Builder bodyFormBuilder = new FormBody.Builder();
                 String value;
@@ -67,16 +67,16 @@ public class HttpRequests {
                             value = "";
                         }
                         if (key != null && value != null) {
-                            bodyFormBuilder.a(key, value);
+                            bodyFormBuilder.add(key, value);
                         }
                     }
                 }
 
-                requestBody = bodyFormBuilder.c();
+                requestBody = bodyFormBuilder.build();
             }
-            builder.r(requestBody);
+            builder.post(requestBody);
         } else {
-            builder.r(new FormBody.Builder().c());
+            builder.post(new FormBody.Builder().build());
         }
         return builder;
     }
@@ -92,13 +92,13 @@ public class HttpRequests {
         boolean connect = NetworkUtils.isNetworkAvailable(AppUtils.getContext());
         if (connect){
             if (cp > 0) {
-                requestBuilder.c(new CacheControl.Builder().e(cp, TimeUnit.SECONDS).a());
+                requestBuilder.cacheControl(new CacheControl.Builder().maxAge(cp, TimeUnit.SECONDS).build());
             }
             if (cp < 0) {
-                requestBuilder.c(CacheControl.o);
+                requestBuilder.cacheControl(CacheControl.FORCE_CACHE);
             }
             if (cp == 0) {
-                requestBuilder.c(CacheControl.n);
+                requestBuilder.cacheControl(CacheControl.FORCE_NETWORK);
             }
         }
     }

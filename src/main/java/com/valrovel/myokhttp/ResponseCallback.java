@@ -40,7 +40,7 @@ class ResponseCallback implements Callback {
         if (callback == null) return;
 
         callback.removeCall(this.call);
-        if (!call.Z()) {
+        if (!call.isCanceled()) {
             engine.notifyError(code, e, callback);
         }
     }
@@ -53,7 +53,7 @@ class ResponseCallback implements Callback {
 
         // Statuses 620, 630 and 640 are handled before the body is read and never reach
         // netSuccess. A 640 produces no callback at all.
-        int code = response.Z();
+        int code = response.code();
         // token过期时延迟回调
         if (code  == HttpEngine.CODE_TOKEN_EXPIRED){
             TokenRetryRunnable runnable = new TokenRetryRunnable(this);
@@ -73,8 +73,8 @@ class ResponseCallback implements Callback {
         // read, the raw body text becomes the error message.
         String data = null;
         try {
-            data = response.S().Z();
-            Log.e("OkHttpEngine", "-> url: "+call.S().q().toString());
+            data = response.body().string();
+            Log.e("OkHttpEngine", "-> url: "+call.request().url().toString());
             Log.e("OkHttpEngine", "-> data: "+data);
 
             HttpResponse httpResponse = new HttpResponse(data, requestBuilder);

@@ -1,7 +1,7 @@
 package com.valrovel.cn.presenter;
 
 import com.valrovel.myokhttp.HttpEngine;
-import com.valrovel.myokhttp.callback.NetCallback;
+import com.valrovel.myokhttp.interfaces.NetCallback;
 
 /**
  * Shared base for presenters: each one holds the shared HttpEngine instance and the callback that

@@ -9,7 +9,7 @@ import com.valrovel.baseutils.device.UniqueIdHolder;
 import com.valrovel.cn.bean.ReadTimeRequestBean;
 import com.valrovel.cn.util.PublicHttpParams;
 import com.valrovel.myokhttp.RequestBuilder;
-import com.valrovel.myokhttp.callback.NetCallback;
+import com.valrovel.myokhttp.interfaces.NetCallback;
 import com.valrovel.statistics.Reporter;
 import com.valrovel.statistics.entity.ReportData;
 

@@ -5,7 +5,7 @@ import com.valrovel.baseutils.AppConstants;
 import com.valrovel.baseutils.SpUtils;
 import com.valrovel.cn.util.PublicHttpParams;
 import com.valrovel.myokhttp.RequestBuilder;
-import com.valrovel.myokhttp.callback.NetCallback;
+import com.valrovel.myokhttp.interfaces.NetCallback;
 
 import java.util.List;
 

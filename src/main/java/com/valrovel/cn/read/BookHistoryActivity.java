@@ -305,7 +305,7 @@ public class BookHistoryActivity extends BaseTitleActivity implements View.OnCli
         loadHistory();
         break;
       case 87015:
-        EventBus.getDefault().q(new BookShelfEvent());
+        EventBus.getDefault().post(new BookShelfEvent());
         ToastUtils.s(this, "已成功加入书架");
         break;
     }

@@ -3,7 +3,7 @@ package com.valrovel.cn.read;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.valrovel.baseutils.FileUtils;
+import com.valrovel.baseutils.FileUtils2;
 import com.valrovel.cn.read.model.CaptureBean;
 import com.valrovel.cn.read.util.DownLoadUtils;
 import com.valrovel.cn.read.util.YueDuDecrypt;
@@ -26,7 +26,7 @@ class CaptureDownloadListener implements DownLoadUtils.DownloadCaptureListener {
     @Override
     public void onFinish(File _1Txt, String path) {
 
-        String s = FileUtils.readText(_1Txt.getPath());
+        String s = FileUtils2.readFileText(_1Txt.getPath());
         CaptureBean captureBean = new Gson().fromJson(s, CaptureBean.class);
         outerFragment.quickReadText = YueDuDecrypt.decrypt(captureBean.getContent(), "", captureBean.getIv());
         outerFragment.getActivity().runOnUiThread(new UpdateTextRunnable(this));

@@ -1009,7 +1009,7 @@ public class ReadingFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void updateEndAd(Bitmap bitmap) {
-        remainingHeight = (int) (pageFactory.getScreenHeight() - pageFactory.getHeightByBitmap(bitmap) - UiUtils.dpToPxFloat(120.0F));
+        remainingHeight = (int) (pageFactory.getScreenHeight() - pageFactory.getHeightByBitmap(bitmap) - UiUtils.dpToPx(120.0F));
         Log.e("Reading", "-> left height " + remainingHeight);
         if (remainingHeight > 600) {
             pvContainer.post(() -> {

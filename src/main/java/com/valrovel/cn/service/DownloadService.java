@@ -8,7 +8,6 @@ import android.os.IBinder;
 import androidx.annotation.Nullable;
 
 import com.valrovel.baseutils.FileUtils2;
-import com.valrovel.myokhttp.DownloadCallback;
 import com.valrovel.myokhttp.HttpEngine;
 
 import java.io.File;
@@ -85,7 +84,7 @@ public class DownloadService extends Service {
         if (file.exists()) {
             file.delete();
         }
-        HttpEngine.getInstance().download(url, new File(FileUtils2.getFilesFile("download"), "newApp.apk"), new DownloadCallback() {
+        HttpEngine.getInstance().download(url, new File(FileUtils2.getFilesFile("download"), "newApp.apk"), new com.valrovel.myokhttp.DownloadListener() {
             @Override
             public void onStart(String tag) {
                 listener.onStart();

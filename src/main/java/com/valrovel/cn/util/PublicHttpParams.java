@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.valrovel.baseutils.AppConstants;
 import com.valrovel.baseutils.SpUtils;
-import com.valrovel.myokhttp.params.RequestParams;
+import com.valrovel.myokhttp.interfaces.RequestParams;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.welveria.network.interceptor;
 
-import f.b.a.d_2;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
@@ -20,9 +20,9 @@ public class ProgressInterceptor implements Interceptor {
      * Wraps the body only for requests tagged with a ProgressCallback; all other requests pass
      * through unchanged.
      */
-    @d_2
+    @NonNull
     @Override
-    public Response intercept(@d_2 Chain chain) throws IOException {
+    public Response intercept(@NonNull Chain chain) throws IOException {
         Request request = chain.request();
         if (request.tag() instanceof ProgressCallback) {
             ProgressCallback progressCallback = (ProgressCallback) request.tag();
@@ -31,7 +31,7 @@ public class ProgressInterceptor implements Interceptor {
             if (request.body() != null) {
                 Request.Builder builder = request.newBuilder();
                 ProgressRequestBody requestBody = new ProgressRequestBody(request.body(), progressCallback);
-                builder.r(requestBody);
+                builder.post(requestBody);
                 request = builder.build();
             }
             Response response = chain.proceed(request);

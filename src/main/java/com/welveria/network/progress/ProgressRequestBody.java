@@ -4,47 +4,47 @@ import com.welveria.network.callback.ProgressCallback;
 
 import java.io.IOException;
 
-import okhttp3.b0;
-import okhttp3.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import okio.k0;
-import okio.n;
-import okio.z;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Sink;
 
-public class ProgressRequestBody extends b0 {
+public class ProgressRequestBody extends RequestBody {
 
-    private final b0 delegate2;
+    private final RequestBody delegate2;
     ProgressCallback listener2;
-    private n bufferedSink;
+    private BufferedSink bufferedSink;
 
-    public ProgressRequestBody(b0 responseBody, ProgressCallback listener2Temp) {
+    public ProgressRequestBody(RequestBody responseBody, ProgressCallback listener2Temp) {
         delegate2 = responseBody;
         listener2 = listener2Temp;
     }
 
     @Override
-    public v b() {
-        return delegate2.b();
+    public MediaType contentType() {
+        return delegate2.contentType();
     }
 
     @Override
-    public long a() throws IOException {
-        return delegate2.a();
+    public long contentLength() throws IOException {
+        return delegate2.contentLength();
     }
 
     @Override
-    public void r(n sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         if (bufferedSink == null)
-            bufferedSink = z.c(wrapSink(sink));
+            bufferedSink = Okio.buffer(wrapSink(sink));
 
         //请求
-        delegate2.r(bufferedSink);
+        delegate2.writeTo(bufferedSink);
         // Flush pushes bytes still held in the buffered wrapper through the counting sink before
         // returning.
         bufferedSink.flush();//刷新
     }
 
-    private k0 wrapSink(k0 sink) {
+    private Sink wrapSink(Sink sink) {
         return new WriteCountingSink(this, sink);
     }
 }

@@ -2,52 +2,52 @@ package com.welveria.network.progress;
 
 import com.welveria.network.callback.ProgressCallback;
 
-import okhttp3.d0;
-import okhttp3.v;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import okio.m0;
-import okio.o;
-import okio.z;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Source;
 
  //返回的数据体
- public class ProgressResponseBody extends d0 {
+ public class ProgressResponseBody extends ResponseBody {
 
-    private final d0 delegate;
+    private final ResponseBody delegate;
     ProgressCallback listener;
 
-    public ProgressResponseBody(d0 responseBody, ProgressCallback listenerTemp) {
+    public ProgressResponseBody(ResponseBody responseBody, ProgressCallback listenerTemp) {
         delegate = responseBody;
         listener = listenerTemp;
     }
 
     // 这里最主要的是接收 ReadCountingSource 中 read 完成的字节数
-    private m0 wrapSource(m0 source) {
+    private Source wrapSource(Source source) {
         return new ReadCountingSource(this, source);
     }
 
-    private o bufferedSource;
+    private BufferedSource bufferedSource;
 
     /**
      * Wrapping happens once; every later call returns the same counting source, so bytes are never
      * counted twice.
      */
     @Override
-    public o W() {
+    public BufferedSource source() {
         if (bufferedSource == null) {
-            bufferedSource = z.d(wrapSource(delegate.W()));
+            bufferedSource = Okio.buffer(wrapSource(delegate.source()));
         }
 
         return bufferedSource;
     }
 
     @Override
-    public long t() {
-        return delegate.t();
+    public long contentLength() {
+        return delegate.contentLength();
     }
 
     @Override
-    public v v() {
-        return delegate.v();
+    public MediaType contentType() {
+        return delegate.contentType();
     }
 
 }

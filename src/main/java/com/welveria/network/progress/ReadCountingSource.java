@@ -4,12 +4,12 @@ import com.welveria.network.util.MainThreadExecutor;
 
 import java.io.IOException;
 
-import okio.m;
-import okio.m0;
-import okio.r;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
 
 // 统计读取的字节数并在主线程通知下载进度
- class ReadCountingSource extends r {
+ class ReadCountingSource extends ForwardingSource {
 
     final ProgressResponseBody responseBody;
 
@@ -17,19 +17,19 @@ import okio.r;
 
     long totalBytes = 0L;//文件总大小
 
-    ReadCountingSource(ProgressResponseBody ProgreResponseBody, m0 delegate) {
+    ReadCountingSource(ProgressResponseBody ProgreResponseBody, Source delegate) {
         super(delegate);
         responseBody = ProgreResponseBody;
     }
 
     @Override
-    public long c(m sink, long byteCount) throws IOException {
+    public long read(Buffer sink, long byteCount) throws IOException {
         // A result of -1 marks end of stream and must not be added to the count.
-        long bytesReadTemp = super.c(sink, byteCount);//真实读取信息   本次读取一共多少  一次读取大小大小
+        long bytesReadTemp = super.read(sink, byteCount);//真实读取信息   本次读取一共多少  一次读取大小大小
         if (responseBody.listener != null) {
             // Asked again on each read while the length stays zero or unknown.
             if (totalBytes == 0) {
-                totalBytes = responseBody.t();//第一次进入 首次读取 获取全部长度
+                totalBytes = responseBody.contentLength();//第一次进入 首次读取 获取全部长度
             }
             //记录读取的大小
             bytesRead += bytesReadTemp != -1 ? bytesReadTemp : 0;

@@ -4,12 +4,12 @@ import com.welveria.network.util.MainThreadExecutor;
 
 import java.io.IOException;
 
-import okio.k0;
-import okio.m;
-import okio.q;
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Sink;
 
 // 统计写入的字节数并在主线程通知上传进度
- class WriteCountingSink extends q {
+ class WriteCountingSink extends ForwardingSink {
     final ProgressRequestBody requestBody;             //进度定义
 
     long bytesWritten = 0L;//写入
@@ -17,7 +17,7 @@ import okio.q;
     long totalBytes = 0L;//总大小
 
 
-    WriteCountingSink(ProgressRequestBody ProgreRequestBody, k0 delegate) {
+    WriteCountingSink(ProgressRequestBody ProgreRequestBody, Sink delegate) {
         super(delegate);
         requestBody = ProgreRequestBody;
     }
@@ -26,13 +26,13 @@ import okio.q;
      * Counts after the delegate write succeeds, so a failed write is never reported as progress.
      */
     @Override
-    public void a(m source, long byteCount) throws IOException {
-        super.a(source, byteCount);
+    public void write(Buffer source, long byteCount) throws IOException {
+        super.write(source, byteCount);
         if (requestBody.listener2 != null) {
             //第一次进入   首次写入 先获取全部长度
             if (totalBytes == 0) {
                 //获取全部长度
-                totalBytes = requestBody.a();
+                totalBytes = requestBody.contentLength();
             }
             //记录写入的大小
             bytesWritten += byteCount;

@@ -9,11 +9,11 @@ import java.net.URLEncoder;
 import java.util.Map;
 import java.util.Set;
 
-import okhttp3.a0;
-import okhttp3.b0;
-import okhttp3.r;
-import okhttp3.v;
-import okhttp3.w;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 public class HttpUtils {
 
@@ -58,7 +58,7 @@ public class HttpUtils {
     }
 
 
-    public static void addHeaders(a0.a builder, Map<String, Set<String>> headers) {
+    public static void addHeaders(Request.Builder builder, Map<String, Set<String>> headers) {
         if (builder == null) {
             return;
         }
@@ -74,15 +74,15 @@ public class HttpUtils {
             if (values != null) {
                 // Each value in the set adds a separate header line under the same name.
                 for (String value : values) {
-                    builder.a(key, value);
+                    builder.addHeader(key, value);
                 }
             }
         }
     }
 
 
-    public static b0 buildFormBody(Map<String, Object> params) {
-        r.a builder = new r.a();
+    public static RequestBody buildFormBody(Map<String, Object> params) {
+        FormBody.Builder builder = new FormBody.Builder();
 
         if (params != null && !params.isEmpty()) {
             for (Map.Entry<String, Object> entry : params.entrySet()) {
@@ -90,24 +90,24 @@ public class HttpUtils {
                 if (!TextUtils.isEmpty(key)) {
                     Object value = entry.getValue();
                     // Null values are sent as empty strings, not left out.
-                    builder.a(key, value != null ? value.toString() : "");
+                    builder.add(key, value != null ? value.toString() : "");
                 }
             }
         }
 
-        return builder.c();
+        return builder.build();
     }
 
 
-    public static b0 buildJsonBody(Map<String, Object> params) {
-        return b0.f(v.j("application/json; charset=utf-8"), JsonUtils.toJson(params));
+    public static RequestBody buildJsonBody(Map<String, Object> params) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson(params));
     }
 
 
-    public static b0 buildMultipartBody(Map<String, Object> params, Map<String, String> files) {
-        // w.k sets the multipart subtype before any parts are added.
-        w.a builder = new w.a()
-                .g(w.k);
+    public static RequestBody buildMultipartBody(Map<String, Object> params, Map<String, String> files) {
+        // MultipartBody.FORM sets the multipart subtype before any parts are added.
+        MultipartBody.Builder builder = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM);
 
         if (params != null && !params.isEmpty()) {
 
@@ -115,7 +115,7 @@ public class HttpUtils {
                 String key = entry.getKey();
                 if (!TextUtils.isEmpty(key)) {
                     Object value = entry.getValue();
-                    builder.a(key, value != null ? value.toString() : "");
+                    builder.addFormDataPart(key, value != null ? value.toString() : "");
                 }
             }
         }
@@ -132,18 +132,18 @@ public class HttpUtils {
                         // Paths that are empty or missing on disk are skipped without error.
                         if (file.exists()) {
                             String fileName = file.getName();
-                            builder.b(key, fileName, b0.e(getMediaType(fileName), file));
+                            builder.addFormDataPart(key, fileName, RequestBody.create(getMediaType(fileName), file));
                         }
                     }
                 }
             }
         }
 
-        return builder.f();
+        return builder.build();
     }
 
-    private static v getMediaType(String filename) {
+    private static MediaType getMediaType(String filename) {
         // The content type is guessed from the file name extension alone.
-        return v.j(URLConnection.getFileNameMap().getContentTypeFor(filename));
+        return MediaType.parse(URLConnection.getFileNameMap().getContentTypeFor(filename));
     }
 }

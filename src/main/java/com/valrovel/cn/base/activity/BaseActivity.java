@@ -37,7 +37,7 @@ import com.valrovel.cn.base.widget.LoadIngView;
 import com.valrovel.cn.base.widget.ViewState;
 import com.valrovel.cn.biz.ViewsReportStorage;
 import com.valrovel.myokhttp.HttpResponse;
-import com.valrovel.myokhttp.callback.NetCallback;
+import com.valrovel.myokhttp.interfaces.NetCallback;
 import com.valrovel.statistics.Reporter;
 import com.valrovel.statistics.entity.ReportData;
 import com.umeng.message.PushAgent;
@@ -266,7 +266,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetCallb
                     for (WeakReference<Call> reference : mCalls) {
                         Call call = reference.get();
                         // Calls whose Z check is true are left without cancel.
-                        if (call != null && !call.Z()) {
+                        if (call != null && !call.isCanceled()) {
                             call.cancel();
                         }
                     }

@@ -27,7 +27,7 @@ import com.valrovel.cn.base.widget.EmptyErrorView;
 import com.valrovel.cn.base.widget.LoadIngView;
 import com.valrovel.cn.base.widget.ViewState;
 import com.valrovel.myokhttp.HttpResponse;
-import com.valrovel.myokhttp.callback.NetCallback;
+import com.valrovel.myokhttp.interfaces.NetCallback;
 import com.valrovel.statistics.Reporter;
 import com.valrovel.statistics.entity.ReportData;
 
@@ -73,7 +73,7 @@ public abstract class BaseFragment extends Fragment implements NetCallback {
         View root = inflater.inflate(getLayoutId(), container, false);
         // The binder is kept so onDestroyView can unbind; initView and initData run after binding,
         // so bound fields are already set when they run.
-        mUnbinder = ButterKnife.f(this, root);
+        mUnbinder = ButterKnife.bind(this, root);
         initView(root);
         initData();
         // A touch-down on the root hides the soft keyboard of whatever view holds focus; returning

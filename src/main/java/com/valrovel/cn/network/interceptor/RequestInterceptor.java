@@ -21,18 +21,18 @@ public class RequestInterceptor implements Interceptor {
         // exactly one x-token value is added on each branch.
         Request.Builder builder = chain.request().newBuilder();
         //补充公共参数
-        builder.a("version", SpUtils.getString2(AppConstants.VERSION_KEY, "")).a("platform", "android");   //版本号,平台号
+        builder.addHeader("version", SpUtils.getString2(AppConstants.VERSION_KEY, "")).addHeader("platform", "android");   //版本号,平台号
 
         // Logged-in users send their own token; anyone else falls back to the stored visitor
         // token.
         if (UserManager.isUserLogin()) {
             //有登录用户，token
-            builder.a("x-token", UserManager.getToken());
+            builder.addHeader("x-token", UserManager.getToken());
         } else {
             //游客
             String visitorToken = SpUtils.getString2(AppConstants.VISITOR_TOKEN_KEY, "");
             // Before a visitor token has been stored, x-token is still sent, with an empty value.
-            builder.a("x-token", visitorToken);
+            builder.addHeader("x-token", visitorToken);
         }
 
         return chain.proceed(builder.build());

@@ -1,6 +1,6 @@
 package com.valrovel.cn.read.model;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -591,19 +591,19 @@ public class NovelBean implements Serializable{
              * These JSON keys contain hyphens, which are not allowed in Java names, so the
              * annotation maps each key to its field. Dropping it leaves the field null.
              */
-            @c_2("accept-encoding")
+            @SerializedName("accept-encoding")
             private List<String> acceptencoding;
-            @c_2("user-agent")
+            @SerializedName("user-agent")
             private List<String> useragent;
             /**
              * These keys match the field names, so they need no annotation.
              */
             private List<String> platform;
-            @c_2("x-token")
+            @SerializedName("x-token")
             private List<String> xtoken;
             private List<String> connection;
             private List<String> version;
-            @c_2("cache-control")
+            @SerializedName("cache-control")
             private List<String> cachecontrol;
             private List<String> host;
 

@@ -1,6 +1,6 @@
 package com.valrovel.cn.read.model;
 
-import com.google.gson.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class ReportBean {
      * The annotation fixes the JSON key as "code" whatever this field is named. The field is
      * declared after the accessors, which does not affect reflection.
      */
-    @c_2("code")
+    @SerializedName("code")
     private int code;
     private DebugBean debug;
 
@@ -319,7 +319,7 @@ public class ReportBean {
         /**
          * The annotation keeps the key "uri" fixed even though the accessors use a different name.
          */
-        @c_2("uri")
+        @SerializedName("uri")
         private String uri;
         private BodyBean body;
         private UserInfoBean userInfo;

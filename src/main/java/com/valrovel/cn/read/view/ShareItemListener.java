@@ -25,7 +25,7 @@ class ShareItemListener implements ShareWxDialog.ClickItemListener {
                 shareClickListener.bean.getArticleShareLocal().getDesc().trim(),
                 "",
                 shareClickListener.bean.getArticleShareUrl(),
-                BitmapFactory.decodeResource(UiUtils.getResources(), R.mipmap.icon_app,null),
+                BitmapFactory.decodeResource(UiUtils.getResources2(), R.mipmap.icon_app,null),
                 2
         );
 
@@ -37,7 +37,7 @@ class ShareItemListener implements ShareWxDialog.ClickItemListener {
                 shareClickListener.bean.getArticleShareLocal().getDesc().trim(),
                 "",
                 shareClickListener.bean.getArticleShareUrl(),
-                BitmapFactory.decodeResource(UiUtils.getResources(), R.mipmap.icon_app,null),
+                BitmapFactory.decodeResource(UiUtils.getResources2(), R.mipmap.icon_app,null),
                 1
         );
     }

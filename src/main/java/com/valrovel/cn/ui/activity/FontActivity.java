@@ -97,7 +97,7 @@ public class FontActivity extends BaseTitleActivity {
                         event.setPath(file.getAbsolutePath());
                         // Other screens learn of the new font through this event. It carries the
                         // file name, not the display name, together with the absolute path.
-                        EventBus.getDefault().q(event);
+                        EventBus.getDefault().post(event);
                         Typeface face = Typeface.createFromFile(file.getAbsolutePath());
                         tvEx.setTypeface(face);
                         tvName.setTypeface(face);
@@ -153,7 +153,7 @@ public class FontActivity extends BaseTitleActivity {
 
                     // An event with no name or path tells listeners to go back to the system font.
                     ChangeFontEvent event = new ChangeFontEvent();
-                    EventBus.getDefault().q(event);
+                    EventBus.getDefault().post(event);
                     SpUtils.putString(AppConstants.FONT_NAME_KEY, "系统字体");
                     SpUtils.putString(AppConstants.FONT_PATH_KEY, "default");
                     tvName.setText("系统字体" + "-字体预览");

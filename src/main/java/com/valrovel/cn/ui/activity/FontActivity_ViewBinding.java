@@ -29,10 +29,10 @@ public class FontActivity_ViewBinding implements Unbinder {
   public FontActivity_ViewBinding(FontActivity target, View source) {
     this.target = target;
 
-    target.llPreview = Utils.f(source, R.id.ll_preview, "field 'llPreview'", LinearLayout.class);
-    target.rv = Utils.f(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.tvEx = Utils.f(source, R.id.tv_ex, "field 'tvEx'", TextView.class);
-    target.tvName = Utils.f(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.llPreview = Utils.findRequiredViewAsType(source, R.id.ll_preview, "field 'llPreview'", LinearLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.tvEx = Utils.findRequiredViewAsType(source, R.id.tv_ex, "field 'tvEx'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
   }
 
   @Override

@@ -82,7 +82,7 @@ public class FxActivity extends BaseTitleActivity {
             public void g(@NonNull RefreshLayout refreshLayout) {
                 // Load-more asks for the next page of the last block, using that block's id and
                 // the current page counter.
-                srf.P(1500);
+                srf.finishLoadMore(1500);
                 presenter.getJxPageList(adapter.getItem(adapter.getItemCount() - 1).getId() + "", page, pageSize, PageingListBean.class, 87003);
 
             }
@@ -91,7 +91,7 @@ public class FxActivity extends BaseTitleActivity {
             public void m(@NonNull RefreshLayout refreshLayout) {
                 // Refresh always requests getJxList, whatever the type was at launch.
                 presenter.getJxList(JxListBean.class, 87001);
-                srf.r(1500);
+                srf.finishRefresh(1500);
             }
         });
         int type = getIntent().getIntExtra("type", 0);
@@ -126,17 +126,17 @@ public class FxActivity extends BaseTitleActivity {
                         // load-more on.
                         if (TextUtils.equals(bean.getData().getBlockList().get(bean.getData().getBlockList().size() - 1).getRecomType(), "HP")) {
                             if (bean.getData().getBlockList().get(bean.getData().getBlockList().size() - 1).getPagingList().getList().size() == bean.getData().getBlockList().get(bean.getData().getBlockList().size() - 1).getPagingList().getPageSize()) {
-                                srf.b0(true);
+                                srf.setEnableLoadMore(true);
                             } else {
-                                srf.b0(false);
+                                srf.setEnableLoadMore(false);
                             }
                         } else {
-                            srf.b0(false);
+                            srf.setEnableLoadMore(false);
                         }
                         llNoData.setVisibility(View.GONE);
                     } else {
                         llNoData.setVisibility(View.VISIBLE);
-                        srf.b0(false);
+                        srf.setEnableLoadMore(false);
                     }
 
                     adapter.setNewData(bean.getData().getBlockList());
@@ -160,13 +160,13 @@ public class FxActivity extends BaseTitleActivity {
                         // A full page of pageSize (10) items means more may follow, so the page
                         // counter moves forward. A shorter page ends loading.
                         if (bean.getData().getList().size() == pageSize) {
-                            srf.b0(true);
+                            srf.setEnableLoadMore(true);
                             page++;
                         } else {
-                            srf.b0(false);
+                            srf.setEnableLoadMore(false);
                         }
                     } else {
-                        srf.b0(false);
+                        srf.setEnableLoadMore(false);
 
                     }
                     if (bean.getData() != null) {

@@ -28,9 +28,9 @@ public class FxActivity_ViewBinding implements Unbinder {
   public FxActivity_ViewBinding(FxActivity target, View source) {
     this.target = target;
 
-    target.rv = Utils.f(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.srf = Utils.f(source, R.id.srf, "field 'srf'", SmartRefreshLayout.class);
-    target.llNoData = Utils.f(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.srf = Utils.findRequiredViewAsType(source, R.id.srf, "field 'srf'", SmartRefreshLayout.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
   }
 
   @Override

@@ -26,8 +26,8 @@ public class RankActivity_ViewBinding implements Unbinder {
   public RankActivity_ViewBinding(RankActivity target, View source) {
     this.target = target;
 
-    target.rv = Utils.f(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.rv1 = Utils.f(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.rv1 = Utils.findRequiredViewAsType(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
   }
 
   @Override

@@ -475,10 +475,10 @@ public class FlFragment extends BaseFragment {
                     }
                     //是否显示尾巴
                     if (entity.getData().getList().size() < pageSize) {
-                        srf.b0(false);
+                        srf.setEnableLoadMore(false);
                         tvBottom.setVisibility(View.GONE);
                     } else {
-                        srf.b0(true);
+                        srf.setEnableLoadMore(true);
                         tvBottom.setVisibility(View.VISIBLE);
                     }
                 }

@@ -34,7 +34,7 @@ import com.valrovel.cn.read.NovelDetailActivity;
 import com.valrovel.cn.ui.H5Activity;
 import com.valrovel.cn.widget.HorizontalRecyclerView;
 import com.valrovel.cn.widget.LooperLayoutManager;
-import com.valrovel.myokhttp.HttpResult;
+import com.valrovel.myokhttp.HttpResponse;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.b.j;
 import com.scwang.smartrefresh.layout.c.e_2;
@@ -179,7 +179,7 @@ public class JxFragment extends BaseFragment {
         srf.C(new e_2() {
             @Override
             public void g(@NonNull j refreshLayout) {
-                srf.P(1500);
+                srf.finishLoadMore(1500);
                 // Load more always pages the last block, using that block's id. An empty adapter
                 // would throw here.
                 presenter.getJxPageList(listAdapter.getItem(listAdapter.getItemCount()-1).getId()+"",pageNum,pageSize,PageingListBean.class,87003);
@@ -188,28 +188,28 @@ public class JxFragment extends BaseFragment {
             @Override
             public void m(@NonNull j refreshLayout) {
                 presenter.getJxList(JxListBean.class,87001);
-                srf.r(1500);
+                srf.finishRefresh(1500);
             }
         });
     }
 
     @Override
-    public void onRequestDataSuccess(int requestId, HttpResult result) throws Exception {
+    public void onRequestDataSuccess(int requestId, HttpResponse result) throws Exception {
         super.onRequestDataSuccess(requestId, result);
         switch (requestId){
             case 87001:
                 if (result.success){
                     JxListBean jxListBean= (JxListBean) result.result;
                     if (jxListBean.getData().getBlockList().size()==0){
-                        srf.b0(false);
+                        srf.setEnableLoadMore(false);
                     }else {
                         // More data is offered only when the last block is of type "HP" and its
                         // first page came back full. A short page means there is nothing left to
                         // load.
                         if (TextUtils.equals(jxListBean.getData().getBlockList().get(jxListBean.getData().getBlockList().size()-1).getRecomType(),"HP")&&jxListBean.getData().getBlockList().get(jxListBean.getData().getBlockList().size()-1).getPagingList().getList().size()==jxListBean.getData().getBlockList().get(jxListBean.getData().getBlockList().size()-1).getPagingList().getPageSize()){
-                            srf.b0(true);
+                            srf.setEnableLoadMore(true);
                         }else {
-                            srf.b0(false);
+                            srf.setEnableLoadMore(false);
                         }
                     }
                     listAdapter.setNewData(jxListBean.getData().getBlockList());
@@ -232,7 +232,7 @@ public class JxFragment extends BaseFragment {
                     onTopColorEvent.setColor(color);
                     // The color is posted with the "jx" tag, so the host can recolor its top bar
                     // to match this tab.
-                    EventBus.getDefault().q(onTopColorEvent);
+                    EventBus.getDefault().post(onTopColorEvent);
                     //banner
                     fl.setBackgroundColor(Color.parseColor(color));
                     if (bannerList!=null&&!bannerList.isEmpty()){
@@ -275,7 +275,7 @@ public class JxFragment extends BaseFragment {
                                     protected void onNoDoubleClick(View v) {
                                         AdTabClickEvent adTabClickEvent=new AdTabClickEvent();
                                         adTabClickEvent.setType(jxListBean.getData().getFixedList().get(0).getLinkUrl());
-                                        EventBus.getDefault().q(adTabClickEvent);
+                                        EventBus.getDefault().post(adTabClickEvent);
                                     }
                                 });
                                 break;
@@ -306,7 +306,7 @@ public class JxFragment extends BaseFragment {
                                     protected void onNoDoubleClick(View v) {
                                         AdTabClickEvent adTabClickEvent=new AdTabClickEvent();
                                         adTabClickEvent.setType(jxListBean.getData().getFixedList().get(1).getLinkUrl());
-                                        EventBus.getDefault().q(adTabClickEvent);
+                                        EventBus.getDefault().post(adTabClickEvent);
                                     }
                                 });
                                 break;
@@ -350,10 +350,10 @@ public class JxFragment extends BaseFragment {
                     // A full page of pageSize items means more may follow, so the page counter
                     // advances. A short or null page switches load-more off.
                     if (pageingListBean.getData()!=null&&pageingListBean.getData().getList().size()==pageSize){
-                        srf.b0(true);
+                        srf.setEnableLoadMore(true);
                         pageNum++;
                     }else {
-                        srf.b0(false);
+                        srf.setEnableLoadMore(false);
                     }
                     if (pageingListBean.getData()!=null){
                         // New items are appended to the last block's paging list, which keeps the

@@ -30,20 +30,20 @@ public class JxFragment_ViewBinding implements Unbinder {
 
     // Each lookup finds the view by id and casts it to the field's type. The string names the
     // field in the error raised when the view is missing or has another type.
-    target.srf = Utils.f(source, R.id.srf, "field 'srf'", SmartRefreshLayout.class);
-    target.rv = Utils.f(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.ivTop = Utils.f(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
-    target.flFl = Utils.f(source, R.id.fl_fl, "field 'flFl'", FrameLayout.class);
-    target.flPhb = Utils.f(source, R.id.fl_phb, "field 'flPhb'", FrameLayout.class);
-    target.fl = Utils.f(source, R.id.fl, "field 'fl'", FrameLayout.class);
-    target.rvBanner = Utils.f(source, R.id.rv_banner, "field 'rvBanner'", HorizontalRecyclerView.class);
-    target.llNav = Utils.f(source, R.id.ll_nav, "field 'llNav'", LinearLayout.class);
-    target.iv1 = Utils.f(source, R.id.iv1, "field 'iv1'", ImageView.class);
-    target.iv2 = Utils.f(source, R.id.iv2, "field 'iv2'", ImageView.class);
-    target.tvTitle1 = Utils.f(source, R.id.tv_title1, "field 'tvTitle1'", TextView.class);
-    target.tvIntro1 = Utils.f(source, R.id.tv_intro1, "field 'tvIntro1'", TextView.class);
-    target.tvTitle2 = Utils.f(source, R.id.tv_title2, "field 'tvTitle2'", TextView.class);
-    target.tvIntro2 = Utils.f(source, R.id.tv_intro2, "field 'tvIntro2'", TextView.class);
+    target.srf = Utils.findRequiredViewAsType(source, R.id.srf, "field 'srf'", SmartRefreshLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.ivTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
+    target.flFl = Utils.findRequiredViewAsType(source, R.id.fl_fl, "field 'flFl'", FrameLayout.class);
+    target.flPhb = Utils.findRequiredViewAsType(source, R.id.fl_phb, "field 'flPhb'", FrameLayout.class);
+    target.fl = Utils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
+    target.rvBanner = Utils.findRequiredViewAsType(source, R.id.rv_banner, "field 'rvBanner'", HorizontalRecyclerView.class);
+    target.llNav = Utils.findRequiredViewAsType(source, R.id.ll_nav, "field 'llNav'", LinearLayout.class);
+    target.iv1 = Utils.findRequiredViewAsType(source, R.id.iv1, "field 'iv1'", ImageView.class);
+    target.iv2 = Utils.findRequiredViewAsType(source, R.id.iv2, "field 'iv2'", ImageView.class);
+    target.tvTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_title1, "field 'tvTitle1'", TextView.class);
+    target.tvIntro1 = Utils.findRequiredViewAsType(source, R.id.tv_intro1, "field 'tvIntro1'", TextView.class);
+    target.tvTitle2 = Utils.findRequiredViewAsType(source, R.id.tv_title2, "field 'tvTitle2'", TextView.class);
+    target.tvIntro2 = Utils.findRequiredViewAsType(source, R.id.tv_intro2, "field 'tvIntro2'", TextView.class);
   }
 
   @Override

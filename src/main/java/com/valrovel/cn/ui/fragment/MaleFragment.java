@@ -117,12 +117,12 @@ public class MaleFragment extends BaseFragment {
                 presenter.getMaleList(JxListBean.class, 87001);
                 // Refresh and load-more indicators are closed on a fixed 1500 ms delay rather than
                 // when the response comes back.
-                srf.r(1500);
+                srf.finishRefresh(1500);
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                srf.P(1500);
+                srf.finishLoadMore(1500);
                 // Paging always targets the last block in the adapter, so this assumes the list is
                 // not empty when load-more fires.
                 presenter.getJxPageList(((JxListBean.DataBean.BlockListBean) jxAdapter.getItem(jxAdapter.getItemCount() - 1)).getId() + "", pageNum, pageSize, PageingListBean.class, 87003);
@@ -221,12 +221,12 @@ public class MaleFragment extends BaseFragment {
                         // Load-more is enabled only when the last block is of type "HP" and its
                         // first page came back full.
                         if (TextUtils.equals(listBean.getData().getBlockList().get(listBean.getData().getBlockList().size() - 1).getRecomType(), "HP") && listBean.getData().getBlockList().get(listBean.getData().getBlockList().size() - 1).getPagingList().getList().size() == listBean.getData().getBlockList().get(listBean.getData().getBlockList().size() - 1).getPagingList().getPageSize()) {
-                            srf.b0(true);
+                            srf.setEnableLoadMore(true);
                         } else {
-                            srf.b0(false);
+                            srf.setEnableLoadMore(false);
                         }
                     } else {
-                        srf.b0(false);
+                        srf.setEnableLoadMore(false);
                     }
                     jxAdapter.setNewData(listBean.getData().getBlockList());
 
@@ -351,10 +351,10 @@ public class MaleFragment extends BaseFragment {
                     // Only a full page moves pageNum forward, so a short page turns load-more off
                     // and the same page number stays.
                     if (data.getData() != null && data.getData().getList().size() == pageSize) {
-                        srf.b0(true);
+                        srf.setEnableLoadMore(true);
                         pageNum++;
                     } else {
-                        srf.b0(false);
+                        srf.setEnableLoadMore(false);
                     }
                     // New items are added onto the last block's own list, then that single row is
                     // redrawn.

@@ -64,8 +64,8 @@ public class NewerFragment extends BaseFragment {
         srf.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                String string = SpUtils.getString(AppConstants.PREFERENCE_LIST_KEY, "");
-                srf.r(1500);
+                String string = SpUtils.getString2(AppConstants.PREFERENCE_LIST_KEY, "");
+                srf.finishRefresh(1500);
                 presenter.getNewerList(string, NewerListBean.class, 87001);
             }
 
@@ -154,9 +154,9 @@ public class NewerFragment extends BaseFragment {
         });
 
         // The first load runs here. Later loads come only from the refresh listener added below.
-        String string = SpUtils.getString(AppConstants.PREFERENCE_LIST_KEY, "");
+        String string = SpUtils.getString2(AppConstants.PREFERENCE_LIST_KEY, "");
         presenter.getNewerList(string, NewerListBean.class, 87001);
-        srf.b0(false);
+        srf.setEnableLoadMore(false);
         initRefresh();
     }
 
@@ -203,7 +203,7 @@ public class NewerFragment extends BaseFragment {
                             // The "new" tag tells receivers of this event which page the color
                             // came from.
                             onTopColorEvent.setTag("new");
-                            EventBus.getDefault().q(onTopColorEvent);
+                            EventBus.getDefault().post(onTopColorEvent);
                             fl.setBackgroundColor(Color.parseColor(bannerColor));
                         }
 

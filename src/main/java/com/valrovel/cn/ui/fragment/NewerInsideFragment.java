@@ -59,7 +59,7 @@ public class NewerInsideFragment extends BaseFragment {
 
         // The "female" default only applies when the key is absent, so this hides the link only
         // when an empty string is stored.
-        if(TextUtils.isEmpty(SpUtils.getString(AppConstants.PREFERENCE_GENDER_KEY,"female"))){
+        if(TextUtils.isEmpty(SpUtils.getString2(AppConstants.PREFERENCE_GENDER_KEY,"female"))){
             tvMore.setVisibility(View.GONE);
         }else{
             tvMore.setVisibility(View.VISIBLE);
@@ -77,10 +77,10 @@ public class NewerInsideFragment extends BaseFragment {
             protected void onNoDoubleClick(View view) {
                 // "female" opens FxActivity with 1 and "male" with 0. Any other stored value makes
                 // the click do nothing.
-                if (TextUtils.equals(SpUtils.getString(AppConstants.PREFERENCE_GENDER_KEY,"female"),"female")) {
+                if (TextUtils.equals(SpUtils.getString2(AppConstants.PREFERENCE_GENDER_KEY,"female"),"female")) {
                     FxActivity.open(getActivity(), 1);
                 }
-                if (TextUtils.equals(SpUtils.getString(AppConstants.PREFERENCE_GENDER_KEY,"female"),"male")) {
+                if (TextUtils.equals(SpUtils.getString2(AppConstants.PREFERENCE_GENDER_KEY,"female"),"male")) {
                     FxActivity.open(getActivity(), 0);
                 }
             }

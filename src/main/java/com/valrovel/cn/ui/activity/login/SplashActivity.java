@@ -30,6 +30,9 @@ import butterknife.BindView;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
+import com.fm.openinstall.OpenInstall;
+import com.fm.openinstall.listener.AppInstallAdapter;
+import com.fm.openinstall.listener.AppWakeUpListener;
 import com.fm.openinstall.model.AppData;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
@@ -56,10 +59,8 @@ import com.valrovel.cn.ui.activity.settings.PreferenceActivity;
 import com.valrovel.cn.util.TTAdManagerHolder;
 import com.valrovel.cn.widget.FirstDialog;
 import com.valrovel.myokhttp.HttpResponse;
-import com.valrovel.myokhttp.util.NetworkUtils;
+import com.valrovel.myokhttp.utils.NetworkUtils;
 import com.valrovel.statistics.Reporter;
-
-import d.b.a.f.d_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -282,7 +283,7 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
         if (firstLaunch) {
             showPrivacyDialog();
         } else {
-            if (!NetworkUtils.isConnected(this)) {
+            if (!NetworkUtils.isNetworkAvailable(this)) {
                 DownloadActivity.open(this, 1);
                 finish();
             }
@@ -590,7 +591,7 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
     }
 
 
-    private final d_2 openInstallListener = (data, error) -> handleOpenInstall(data);
+    private final AppWakeUpListener openInstallListener = (data, error) -> handleOpenInstall(data);
 
     /**
      * Null data is ignored. The channel is set on every call; install data is parsed only on the
@@ -634,7 +635,7 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Handles install data again when the activity is reused with a new intent.
-        d.b.a.d_2.n(intent, openInstallListener);
+        OpenInstall.getWakeUp(intent, openInstallListener);
     }
 
     @Override
@@ -643,11 +644,11 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
         openAndroidLStyle();
 
         // openinstall
-        d.b.a.d_2.n(getIntent(), openInstallListener);
+        OpenInstall.getWakeUp(getIntent(), openInstallListener);
         // Both this callback and the intent handler feed handleOpenInstall.
-        d.b.a.d_2.j(new d.b.a.f.a() {
+        OpenInstall.getInstall(new AppInstallAdapter() {
             @Override
-            public void b(AppData appData) {
+            public void onInstall(AppData appData) {
                 //获取渠道数据
                 handleOpenInstall(appData);
             }

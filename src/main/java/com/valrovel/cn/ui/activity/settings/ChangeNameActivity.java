@@ -39,7 +39,7 @@ public class ChangeNameActivity extends BaseTitleActivity {
                 // Surrounding whitespace is trimmed. An empty name is still passed on, because
                 // nothing here checks it.
                 changeNameEvent.setName(et.getText().toString().trim());
-                EventBus.getDefault().q(changeNameEvent);
+                EventBus.getDefault().post(changeNameEvent);
                 // The screen closes right after handing off the event, so whatever receives it
                 // acts on the name.
                 finish();

@@ -84,7 +84,7 @@ public class CommentHistroyActivity extends BaseTitleActivity {
                 // for page 2 with 10 items.
                 pageIndex++;
                 presenter.myCommentList(""+pageIndex,""+pageSize, MyCommentListBean.class,87001);
-                srf.P(1500);
+                srf.finishLoadMore(1500);
             }
 
             @Override
@@ -93,7 +93,7 @@ public class CommentHistroyActivity extends BaseTitleActivity {
                 // it.
                 pageIndex=1;
                 presenter.myCommentList(""+pageIndex,""+pageSize, MyCommentListBean.class,87001);
-                srf.r(1500);
+                srf.finishRefresh(1500);
             }
         });
     }
@@ -123,9 +123,9 @@ public class CommentHistroyActivity extends BaseTitleActivity {
                     // srf.b0 gets false when a page has fewer items than pageSize (for example 7
                     // of 10). It gets true otherwise, including when the list is null.
                     if(bean.getData().getList()!=null&&bean.getData().getList().size()<pageSize){
-                        srf.b0(false);
+                        srf.setEnableLoadMore(false);
                     }else{
-                        srf.b0(true);
+                        srf.setEnableLoadMore(true);
                     }
 
                 }

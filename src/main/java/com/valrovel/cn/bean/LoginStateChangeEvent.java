@@ -1,0 +1,7 @@
+package com.valrovel.cn.bean;
+
+/**
+ * EventBus event posted when the user logs out.
+ */
+public class LoginStateChangeEvent {
+}

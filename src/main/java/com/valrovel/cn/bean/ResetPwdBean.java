@@ -1,0 +1,26 @@
+package com.valrovel.cn.bean;
+
+/**
+ * Password reset response; only code and message are read.
+ */
+public class ResetPwdBean {
+
+    private int code;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}
