@@ -36,7 +36,8 @@ import com.valrovel.cn.read.util.ReadUtils;
 import com.valrovel.cn.read.util.SaveHelper;
 import com.valrovel.myokhttp.HttpResponse;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -89,9 +90,9 @@ public class BookHistoryActivity extends BaseTitleActivity implements View.OnCli
   @Override
   protected void initBodyView(View contentView) {
     refreshLayout = contentView.findViewById(R.id.srf);
-    refreshLayout.C(new com.scwang.smartrefresh.layout.c.e_2() {
+    refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
-      public void g(@NonNull j layout) {
+      public void onLoadMore(@NonNull RefreshLayout layout) {
         // The page counter moves forward before the request. It is only reset to 1 by a refresh or
         // a deletion.
         page++;
@@ -99,7 +100,7 @@ public class BookHistoryActivity extends BaseTitleActivity implements View.OnCli
       }
 
       @Override
-      public void m(@NonNull j layout) {
+      public void onRefresh(@NonNull RefreshLayout layout) {
         page = 1;
         loadHistory();
       }
@@ -221,7 +222,7 @@ public class BookHistoryActivity extends BaseTitleActivity implements View.OnCli
     }
     // A page shorter than PAGE_SIZE is taken as the last one. For example, 10 rows leave load-more
     // on and 7 rows turn it off.
-    refreshLayout.b0(itemCount >= PAGE_SIZE);
+    refreshLayout.setEnableLoadMore(itemCount >= PAGE_SIZE);
   }
 
   @Override
@@ -313,8 +314,8 @@ public class BookHistoryActivity extends BaseTitleActivity implements View.OnCli
 
   @Override
   public void onComplete(int requestCode) {
-    refreshLayout.G();
-    refreshLayout.f();
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadMore();
   }
 
   private class HistoryAdapter extends RecyclerView.Adapter<HistoryViewHolder> {

@@ -293,6 +293,15 @@ public abstract class BaseActivity extends AppCompatActivity implements NetCallb
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        // The app has left the foreground once no activity is started: send the page views.
+        if (ActivityTracker.getStartedCount() == 0) {
+            ViewsReportStorage.report();
+        }
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (this.getCurrentFocus() != null) {
             // 点击空白位置 隐藏软键盘

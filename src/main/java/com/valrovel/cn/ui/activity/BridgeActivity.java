@@ -8,6 +8,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
+import com.valrovel.cn.biz.DataKeys;
 import com.valrovel.cn.biz.DataTransfer;
 import com.valrovel.cn.biz.ViewsReportStorage;
 import com.valrovel.cn.ui.activity.login.SplashActivity;
@@ -61,7 +62,7 @@ public class BridgeActivity extends Activity {
             // articleId=42 stores the Integer 42.
             try {
                 Log.e("TAG", "-> handleOpenDetail articleId " + articleId);
-                DataTransfer.get().put("open_detail_article_id", Integer.parseInt(articleId));
+                DataTransfer.get().put(DataKeys.OPEN_DETAIL_ARTICLE_ID, Integer.parseInt(articleId));
             } catch (Exception e) {
             }
         }
@@ -73,7 +74,7 @@ public class BridgeActivity extends Activity {
         if (articleId != null) {
             try {
                 Log.e("TAG", "-> handleOpenSecondChapter articleId " + articleId);
-                DataTransfer.get().put("open_second_chapter_article_id", Integer.parseInt(articleId));
+                DataTransfer.get().put(DataKeys.OPEN_SECOND_CHAPTER_ARTICLE_ID, Integer.parseInt(articleId));
             } catch (Exception e) {
             }
         }

@@ -79,7 +79,7 @@ public class FxActivity extends BaseTitleActivity {
 
         srf.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more asks for the next page of the last block, using that block's id and
                 // the current page counter.
                 srf.finishLoadMore(1500);
@@ -88,7 +88,7 @@ public class FxActivity extends BaseTitleActivity {
             }
 
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh always requests getJxList, whatever the type was at launch.
                 presenter.getJxList(JxListBean.class, 87001);
                 srf.finishRefresh(1500);

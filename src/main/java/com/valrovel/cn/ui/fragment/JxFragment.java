@@ -36,8 +36,8 @@ import com.valrovel.cn.widget.HorizontalRecyclerView;
 import com.valrovel.cn.widget.LooperLayoutManager;
 import com.valrovel.myokhttp.HttpResponse;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -176,9 +176,9 @@ public class JxFragment extends BaseFragment {
                 }
             }
         });
-        srf.C(new e_2() {
+        srf.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 srf.finishLoadMore(1500);
                 // Load more always pages the last block, using that block's id. An empty adapter
                 // would throw here.
@@ -186,7 +186,7 @@ public class JxFragment extends BaseFragment {
             }
 
             @Override
-            public void m(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.getJxList(JxListBean.class,87001);
                 srf.finishRefresh(1500);
             }

@@ -86,20 +86,20 @@ public class ContentPopup extends BasePopupWindow {
         /*目录添加 */
         tabLayout =  (TabLayout) mConvertView.findViewById(R.id.tablayout);
         TabLayout.Tab Catalog = tabLayout.newTab();
-        Catalog. D("目录");
+        Catalog.setText("目录");
         tabLayout.addTab(Catalog,0);
         TabLayout.Tab Bookmark = tabLayout.newTab();
-        Bookmark.D("书签");
+        Bookmark.setText("书签");
         tabLayout.addTab(Bookmark,1);
 
-        tabLayout.d(new TabLayout.f_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
                   // Tab 0 is the chapter list and tab 1 is the label list. Only one list is
                   // visible at a time.
@@ -115,7 +115,7 @@ public class ContentPopup extends BasePopupWindow {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -51,6 +51,7 @@ import com.valrovel.cn.bean.ADBean;
 import com.valrovel.cn.bean.AccountLoginBean;
 import com.valrovel.cn.bean.CommonResponseBean;
 import com.valrovel.cn.bean.ConfigBean;
+import com.valrovel.cn.biz.DataKeys;
 import com.valrovel.cn.biz.DataTransfer;
 import com.valrovel.cn.presenter.MyPresenter;
 import com.valrovel.cn.ui.H5Activity;
@@ -612,10 +613,10 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
             if (!TextUtils.isEmpty(installData)) {
                 try {
                     JSONObject jsonObject = new JSONObject(installData);
-                    if (jsonObject.has("open_second_chapter_article_id")) {
-                        int novelId = jsonObject.getInt("open_second_chapter_article_id");
+                    if (jsonObject.has(DataKeys.OPEN_SECOND_CHAPTER_ARTICLE_ID)) {
+                        int novelId = jsonObject.getInt(DataKeys.OPEN_SECOND_CHAPTER_ARTICLE_ID);
                         Log.e("TAG", "novel id : " + novelId);
-                        DataTransfer.get().put("open_second_chapter_article_id", novelId);
+                        DataTransfer.get().put(DataKeys.OPEN_SECOND_CHAPTER_ARTICLE_ID, novelId);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -79,7 +79,7 @@ public class CommentHistroyActivity extends BaseTitleActivity {
 
         srf.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page number advances before the request. For example, after page 1 this asks
                 // for page 2 with 10 items.
                 pageIndex++;
@@ -88,7 +88,7 @@ public class CommentHistroyActivity extends BaseTitleActivity {
             }
 
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to page 1 makes the response replace the list instead of appending to
                 // it.
                 pageIndex=1;

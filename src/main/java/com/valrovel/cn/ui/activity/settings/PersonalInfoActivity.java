@@ -32,7 +32,7 @@ import com.valrovel.cn.util.GlideEngine;
 import com.valrovel.cn.util.UserManager;
 import com.valrovel.cn.widget.AddPhotoDialog;
 import com.valrovel.myokhttp.HttpResponse;
-import com.yanzhenjie.permission.e_2;
+import com.yanzhenjie.permission.runtime.Permission;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -109,7 +109,7 @@ public class PersonalInfoActivity extends BaseTitleActivity {
                     public void onDenied() {
 
                     }
-                }, e_2.a.i);
+                }, Permission.Group.STORAGE);
             }
 
             @Override
@@ -126,7 +126,7 @@ public class PersonalInfoActivity extends BaseTitleActivity {
                     public void onDenied() {
 
                     }
-                }, e_2.a.i);
+                }, Permission.Group.STORAGE);
             }
         });
     }
