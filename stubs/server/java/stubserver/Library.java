@@ -67,6 +67,8 @@ final class Library {
         int dailySearchNum;
         int dailyCommentNum;
         String intro;
+        /** How the book is shared when not the config's way (books.json "shareType"). */
+        String shareType;
         transient int totalPopularNum;
         transient int totalCollectNum;
         transient int totalSearchNum;
@@ -549,7 +551,7 @@ final class Library {
         m.put("copyrightContent", "");
         m.put("enableQuickReading", 1);
         m.put("inShelf", shelfOf(r).contains(b.articleId) ? 1 : 0);
-        m.put("articleShareType", share.get("articleShareType").getAsString());
+        m.put("articleShareType", b.shareType != null ? b.shareType : share.get("articleShareType").getAsString());
         m.put("articleShareUrl", r.host + "/h5/" + share.get("sharePage").getAsString() + "?articleId=" + b.articleId);
         Map<String, Object> local = new LinkedHashMap<>();
         local.put("title", "《" + b.articleName + "》");
@@ -627,6 +629,13 @@ final class Library {
         m.put("forceUpdate", v.get("forceUpdate").getAsBoolean());
         m.put("url", r.host + "/files/apk/" + v.get("apk").getAsString());
         return m;
+    }
+
+    /** Sets the placement of an area alias (an entry of ads.json) and returns the one it replaces. */
+    JsonObject placeAd(String area, JsonObject spec) {
+        JsonObject old = ads.getAsJsonObject(area);
+        ads.add(area, spec);
+        return old;
     }
 
     /** The placement of an area alias; an unknown alias has no ads. */

@@ -187,7 +187,8 @@ final class Users {
         routes.put("/api/v1/user/updateInfo", this::updateInfo);
         routes.put("/api/v1/user/center", this::center);
         routes.put("/api/v1/user/unregister", this::unregister);
-        routes.put("/api/v1/hobby/query", r -> hobby(owner(r)));
+        // A reader who never saved a taste gets no data, and the app keeps its own default.
+        routes.put("/api/v1/hobby/query", r -> owner(r).hobbyGender.isEmpty() ? null : hobby(owner(r)));
         routes.put("/api/v1/hobby/update", this::hobbyUpdate);
         routes.put("/api/v1/shelf/list", this::shelfList);
         routes.put("/api/v1/shelf/add", this::shelfAdd);

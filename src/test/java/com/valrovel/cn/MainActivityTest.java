@@ -53,13 +53,12 @@ public class MainActivityTest {
         return controller.get();
     }
 
-    /** A link opens the splash; the main screen then acts on what the link carried. */
-    private MainActivity mainAfterLink(String link) {
+    /** A link opens the splash, which leads to the main screen; the link's data waits there. */
+    private static void link(String link) {
         BridgeActivity bridge = Robolectric.buildActivity(BridgeActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
         assertEquals(SplashActivity.class.getName(), shadowOf(bridge).getNextStartedActivity().getComponent().getClassName());
         assertTrue(bridge.isFinishing());
-        return main();
     }
 
     @Test
@@ -83,19 +82,16 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aDetailLinkOpensTheBookOnce() {
-        MainActivity main = mainAfterLink("https://novel-app.example/detail?articleId=1003");
+    public void aDetailLinkOpensTheBookAndASecondChapterLinkOpensTheReaderThere() {
+        link("https://novel-api.example/detail?articleId=1003");
+        MainActivity main = main();
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(NovelDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1003, detail.getIntExtra(NovelDetailActivity.EXTRA_ARTICLE_ID, 0));
 
+        // The main screen is already open: the next link reaches it as a new intent.
+        link("https://novel-api.example/open-second-chapter?articleId=1002");
         controller.newIntent(new Intent(main, MainActivity.class));
-        assertEquals(null, shadowOf(main).getNextStartedActivity());
-    }
-
-    @Test
-    public void aSecondChapterLinkOpensTheReaderAtTheSecondChapter() {
-        MainActivity main = mainAfterLink("https://novel-app.example/open-second-chapter?articleId=1002");
         Intent[] reader = new Intent[1];
         assertTrue(TestSupport.waitFor(() -> (reader[0] = shadowOf(main).getNextStartedActivity()) != null));
         assertEquals(ReadingActivity.class.getName(), reader[0].getComponent().getClassName());

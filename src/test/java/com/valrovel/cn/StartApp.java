@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import com.valrovel.cn.widget.UpdateDialog;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -78,6 +80,12 @@ public class StartApp {
         main.findViewById(R.id.ll2).performClick();
         RecyclerView storeTabs = main.findViewById(R.id.rv_tab);
         assertTrue(TestSupport.waitFor(() -> storeTabs.getChildCount() > 0));
+        // The mine page, made beside the store, checks the version on first open.
+        assertTrue(TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        settle();
+        shot("update-offer", main);
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_cancel).performClick();
         settle();
         shot("main-bookstore", main);
         main.findViewById(R.id.ll4).performClick();

@@ -20,6 +20,7 @@ import com.valrovel.cn.util.PublicHttpParams;
 import com.valrovel.cn.util.UserManager;
 import com.valrovel.myokhttp.interfaces.NetCallback;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -84,8 +85,10 @@ public class HttpEngineTest {
     }
 
     @Before
+    @After
     public void loggedOut() {
         UserManager.saveToken("");
+        SpUtils.putString(AppConstants.VISITOR_TOKEN_KEY, "");
     }
 
     @Test

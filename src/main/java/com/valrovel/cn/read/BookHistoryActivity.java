@@ -210,7 +210,7 @@ public class BookHistoryActivity extends BaseTitleActivity implements View.OnCli
       historyList.clear();
     }
     historyList.addAll(list);
-    adapter.notifyItemRangeChanged(start, itemCount);
+    adapter.notifyDataSetChanged();
     // Ids from every loaded row are collected without duplicates. This list is what the "delete
     // all" button sends. Ids are never removed here, so an id whose row has gone stays in the
     // list.

@@ -1459,7 +1459,7 @@ public class ReadingFragment extends BaseFragment implements View.OnClickListene
                     Toast.makeText(context, "已经是最后一页了", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    progressBar.setProgress(progress);
+                    progressBar.setProgress(progress + 1);
                     loadNextCapture(progress + 1, false);
                     commentsText.setVisibility(View.GONE);
                     novelPresenter.getCommentList(CommentBean.class,
@@ -1524,7 +1524,7 @@ public class ReadingFragment extends BaseFragment implements View.OnClickListene
                     return;
                 } else {
                     int preIndex = progress - 1;
-                    progressBar.setProgress(preIndex - 1);
+                    progressBar.setProgress(preIndex);
                     loadPreCapture(preIndex, true);
                 }
             }

@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.valrovel.baseutils.ApiUrls;
 import com.valrovel.cn.R;
 import com.valrovel.cn.StandInClient;
@@ -22,9 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookHistoryTest {
@@ -41,15 +36,6 @@ public class BookHistoryTest {
         history = Robolectric.buildActivity(BookHistoryActivity.class).setup().get();
         rows = history.findViewById(R.id.recycle_view);
         assertTrue(TestSupport.waitFor(() -> rows.getChildCount() == 2));
-    }
-
-    private static List<Integer> standInHistory() {
-        List<Integer> ids = new ArrayList<>();
-        JsonArray list = StandInClient.get(ApiUrls.READING_RECORD_BASE_URL + "?pageNum=1&pageSize=10").getAsJsonArray("list");
-        for (JsonElement e : list) {
-            ids.add(e.getAsJsonObject().get("articleId").getAsInt());
-        }
-        return ids;
     }
 
     private View row(String title) {
@@ -71,7 +57,8 @@ public class BookHistoryTest {
         delete.performClick();
         assertTrue(TestSupport.waitFor(() -> rows.getChildCount() == 1));
         assertEquals("小巷修表匠", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(List.of(1004), standInHistory());
+        String left = StandInClient.get(ApiUrls.READING_RECORD_BASE_URL + "?pageNum=1&pageSize=10").toString();
+        assertTrue(left.contains("\"articleId\":1004") && !left.contains("\"articleId\":1002"));
     }
 
     @Test

@@ -9,14 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.SeekBar;
 import android.widget.TextView;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.valrovel.baseutils.FileUtils2;
 import com.valrovel.cn.R;
@@ -28,6 +26,7 @@ import com.valrovel.cn.read.util.SaveHelper;
 import com.valrovel.cn.read.util.bookPageUtil.ReadInfo;
 import com.valrovel.cn.util.TTAdManagerHolder;
 import com.valrovel.cn.widget.AdTipsDialog;
+import com.valrovel.statistics.Reporter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,16 +34,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+
+import stubserver.ApiServer;
 
 /** J35–J37: the listen gate, the player and the floating mini player, on the 60-chapter book. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,10 +119,10 @@ public class ListenBookActivityTest {
 
         File audio = audioFile(102503);
         ListenBookActivity player = Robolectric.buildActivity(ListenBookActivity.class, opened[0]).setup().get();
-        assertTrue(TestSupport.waitFor(music::isPlaying));
+        SeekBar seekBar = player.findViewById(R.id.listen_seekbar);
+        assertTrue(TestSupport.waitFor(() -> music.isPlaying() && seekBar.getMax() == 2000));
         assertTrue(audio.length() > 44);
         assertEquals("第三章 旧日志", title(player));
-        assertEquals(2000, ((SeekBar) player.findViewById(R.id.listen_seekbar)).getMax());
         assertTrue(player.findViewById(R.id.iv_play).isSelected());
 
         player.findViewById(R.id.iv_play).performClick();
@@ -141,7 +143,7 @@ public class ListenBookActivityTest {
     }
 
     @Test
-    public void chapterWalkStopsAtBothEnds() {
+    public void chapterWalkStopsAtBothEnds() throws InterruptedException {
         openDetail(0);
         audioFile(102501);
         ListenBookActivity first = openPlayer(102501);
@@ -151,7 +153,7 @@ public class ListenBookActivityTest {
         assertEquals("第一章 初到岛上", title(first));
 
         // the toast helper drops a toast that follows another within 1.5 s
-        SystemClock.sleep(1600);
+        Thread.sleep(1600);
         audioFile(102560);
         ListenBookActivity last = openPlayer(102560);
         assertTrue(TestSupport.waitFor(() -> "第六十章 灯还亮着".equals(title(last)) && music.isPlaying()));
@@ -213,13 +215,14 @@ public class ListenBookActivityTest {
     }
 
     @Test
-    public void withoutOverlayPermissionTheBubbleWaitsForTheGrant() {
+    public void backWhilePlayingAsksForOverlayPermissionThenShowsTheBubble() {
         openDetail(1);
         audioFile(102502);
         ListenBookActivity player = openPlayer(102502);
         assertTrue(TestSupport.waitFor(music::isPlaying));
         ShadowSettings.setCanDrawOverlays(false);
-        player.findViewById(R.id.iv_min_mode).performClick();
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals("当前无权限，请授权", ShadowToast.getTextOfLatestToast());
         Intent request = shadowOf(player).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, request.getAction());
@@ -228,6 +231,31 @@ public class ListenBookActivityTest {
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(player).receiveResult(request, android.app.Activity.RESULT_OK, null);
         assertEquals("授权成功", ShadowToast.getTextOfLatestToast());
-        shrinkToBubble(player);
+        FloatingWindowService bubble = shrinkToBubble(player).get();
+
+        // a tap on the bubble brings the full player back, without loading the chapter again
+        bubbleView(bubble).performClick();
+        Intent reopened;
+        do {
+            reopened = shadowOf(app).getNextStartedActivity();
+        } while (!reopened.getComponent().getClassName().equals(ListenBookActivity.class.getName()));
+        assertEquals(102502, reopened.getIntExtra(ListenBookActivity.CAPTURE_ID, 0));
+        assertFalse(reopened.getBooleanExtra(ListenBookActivity.NEED_LOAD, true));
+    }
+
+    @Test
+    public void closingThePlayerStopsTheMusicAndReportsTheListening() {
+        // the splash registers the install that reports carry
+        Reporter.Companion.init(app);
+        assertTrue(TestSupport.waitFor(() -> Reporter.Companion.getInstallId() != null));
+        openDetail(6);
+        audioFile(102507);
+        ListenBookActivity player = openPlayer(102507);
+        assertTrue(TestSupport.waitFor(music::isPlaying));
+        player.findViewById(R.id.tv_finish).performClick();
+        assertFalse(music.isPlaying());
+        assertTrue(isStopped(MusicService.class));
+        assertTrue(player.isFinishing());
+        assertTrue(TestSupport.waitFor(() -> ApiServer.statsEvents().stream().anyMatch(e -> e.get("id") instanceof Number && ((Number) e.get("id")).intValue() == 100026)));
     }
 }

@@ -7,16 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
-import com.valrovel.baseutils.ApiUrls;
+import com.luck.picture.lib.tools.ToastUtils;
+import com.valrovel.baseutils.AppConstants;
+import com.valrovel.baseutils.SpUtils;
+import com.valrovel.cn.MainActivity;
 import com.valrovel.cn.R;
 import com.valrovel.cn.StandInClient;
 import com.valrovel.cn.TestSupport;
 import com.valrovel.cn.read.util.ReadUtils;
 import com.valrovel.cn.read.util.SaveHelper;
 import com.valrovel.cn.read.util.bookPageUtil.ReadInfo;
+import com.valrovel.cn.ui.fragment.BookShelfFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -45,10 +51,14 @@ public class NovelDetailTest {
 
     @Test
     public void showsTheBookWithItsCatalogueAndAChapterOpensTheReader() {
+        SpUtils.putString(AppConstants.BOTTOM_AD_HEIGHT_KEY, "");
         NovelDetailActivity detail = open(1003);
         TextView title = detail.findViewById(R.id.detail_title);
         assertTrue(TestSupport.waitFor(() -> "星河吞灯".equals(title.getText().toString())));
         assertEquals("北冥鱼", ((TextView) detail.findViewById(R.id.detail_auther)).getText().toString());
+        assertEquals("63", SpUtils.getString2(AppConstants.BOTTOM_AD_HEIGHT_KEY, ""));
+        detail.findViewById(R.id.detail_read).performClick();
+        assertEquals(-1, shadowOf(detail).getNextStartedActivity().getIntExtra(ReadingActivity.EXTRA_CAPTURE_POSITION, 0));
 
         RecyclerView index = detail.findViewById(R.id.index_contents_recycle_view);
         assertTrue(TestSupport.waitFor(() -> index.getChildCount() == 3));
@@ -67,27 +77,39 @@ public class NovelDetailTest {
     @Test
     public void quickReadShowsTheDecryptedFirstChapter() {
         NovelDetailActivity detail = open(1003);
-        TextView preview = detail.findViewById(R.id.quick_read_tv);
-        assertTrue(TestSupport.waitFor(() -> preview.getText().length() > 0));
+        assertTrue(TestSupport.waitFor(() -> {
+            TextView preview = detail.findViewById(R.id.quick_read_tv);
+            return preview != null && preview.getText().length() > 0;
+        }));
         detail.findViewById(R.id.btn_quick_read).performClick();
         String text = ((TextView) detail.findViewById(R.id.quick_read_tv_full)).getText().toString();
         assertTrue(text, text.startsWith("镇上的杂货铺关门那天"));
+        // Recommendations under the intro.
+        RecyclerView recommended = detail.findViewById(R.id.rv);
+        assertTrue(TestSupport.waitFor(() -> recommended.getAdapter().getItemCount() > 0));
     }
 
     @Test
-    public void addingToTheShelfReachesTheStandInAndMarksThePage() {
+    public void aBookAddedToTheShelfIsListedOnTheBookshelf() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Fragment shelfTab = null;
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            shelfTab = f instanceof BookShelfFragment ? f : shelfTab;
+        }
+        RecyclerView shelfRows = shelfTab.getView().findViewById(R.id.recycle_view);
+
         NovelDetailActivity detail = open(1006);
         TextView shelf = detail.findViewById(R.id.detail_add_bookshelf_tv);
         assertTrue(TestSupport.waitFor(() -> "老街烧烤摊".equals(((TextView) detail.findViewById(R.id.detail_title)).getText().toString())));
+        // The toast helper drops a toast that follows another within 1.5 s.
+        ReflectionHelpers.setStaticField(ToastUtils.class, "lastToastTime", 0L);
         detail.findViewById(R.id.ll_add_bookshelf).performClick();
         assertTrue(TestSupport.waitFor(() -> "已入书架".equals(shelf.getText().toString())));
         assertEquals("已成功加入书架", ShadowToast.getTextOfLatestToast());
-        boolean found = false;
-        for (JsonElement book : StandInClient.get(ApiUrls.SHELF_BASE_URL + "?pageNum=1&pageSize=10").getAsJsonArray("list")) {
-            found |= book.getAsJsonObject().get("articleId").getAsInt() == 1006;
-        }
-        assertTrue(found);
         assertEquals(1, ReadUtils.getDetail(detail, 1006).getInShelf());
+        // The shelf tab reloads on BookShelfEvent and now holds the book.
+        assertTrue(TestSupport.waitFor(() -> shelfRows.getAdapter().getItemCount() == 1));
+        main.pause().stop().destroy();
     }
 
     @Test

@@ -12,12 +12,10 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.luck.picture.lib.tools.ToastUtils;
 import com.valrovel.cn.R;
 import com.valrovel.cn.StandInClient;
 import com.valrovel.cn.TestSupport;
-import com.valrovel.cn.read.model.NovelBean;
-import com.valrovel.cn.read.util.ReadUtils;
-import com.valrovel.cn.read.view.LocalShareDialog;
 import com.valrovel.cn.widget.ShareWxDialog;
 
 import org.junit.Before;
@@ -26,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
@@ -36,33 +35,33 @@ public class ShareTest {
     public void setUp() {
         TestSupport.startServer();
         StandInClient.visitor();
-        detail = NovelDetailTest.open(1014);
-        TextView title = detail.findViewById(R.id.detail_title);
-        assertTrue(TestSupport.waitFor(() -> title.getText().length() > 0));
+    }
+
+    /** The share card the detail page's menu shows for this book, 分享 already tapped. */
+    private Dialog share(int articleId) {
+        detail = NovelDetailTest.open(articleId);
+        assertTrue(TestSupport.waitFor(() -> ((TextView) detail.findViewById(R.id.detail_title)).getText().length() > 0));
+        assertTrue(shadowOf(detail).clickMenuItem(R.id.action_share));
+        Dialog card = ShadowDialog.getLatestDialog();
+        // The toast helper drops a toast that follows another within 1.5 s.
+        ReflectionHelpers.setStaticField(ToastUtils.class, "lastToastTime", 0L);
+        card.findViewById(R.id.tv_share).performClick();
+        assertFalse(card.isShowing());
+        return card;
     }
 
     @Test
     public void aLocalShareCopiesTheTextToTheClipboard() {
-        assertTrue(shadowOf(detail).clickMenuItem(R.id.action_share));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("《绣坊里的小掌柜》", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
-        dialog.findViewById(R.id.tv_share).performClick();
+        Dialog card = share(1014);
+        assertEquals("《绣坊里的小掌柜》", ((TextView) card.findViewById(R.id.tv_title)).getText().toString());
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(ReadUtils.getDetail(detail, 1014).getArticleShareLocal().getDesc(), clipboard.getText().toString());
+        assertEquals(((TextView) card.findViewById(R.id.tv_content)).getText().toString(), clipboard.getText().toString());
         assertEquals("已复制到剪切板", ShadowToast.getTextOfLatestToast());
-        assertFalse(dialog.isShowing());
     }
 
     @Test
     public void aThirdPartyShareOffersWeChatAndHandsTheLinkToItsSdk() {
-        // The stand-in's books share locally; the third-party branch is taken with the same book
-        // set to that type, as the server may send it.
-        NovelBean.DataBean data = ReadUtils.getDetail(detail, 1014);
-        data.setArticleShareType("thirdParty");
-        View view = detail.getLayoutInflater().inflate(R.layout.layout_local_share_dialog, null);
-        new LocalShareDialog(detail, 0, 0, view, R.style.DialogTheme, data).show();
-        view.findViewById(R.id.tv_share).performClick();
-
+        share(1015);
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker instanceof ShareWxDialog);
         assertEquals(View.VISIBLE, picker.findViewById(R.id.dl_photograph).getVisibility());

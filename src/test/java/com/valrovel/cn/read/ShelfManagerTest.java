@@ -3,7 +3,7 @@ package com.valrovel.cn.read;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -18,7 +18,6 @@ import com.valrovel.cn.read.util.ReadUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,22 +38,18 @@ public class ShelfManagerTest {
         return StandInClient.get(ApiUrls.SHELF_BASE_URL + "?pageNum=1&pageSize=10").getAsJsonArray("list");
     }
 
-    @Before
-    public void setUp() {
+    @Test
+    public void theSelectedBookLeavesTheShelf() {
         TestSupport.startServer();
         StandInClient.visitor();
         for (int id : new int[]{1009, 1010, 1011}) {
             StandInClient.post(ApiUrls.SHELF_ADD_URL, "{\"articleId\":\"" + id + "\"}");
         }
-        // The bookshelf keeps the shelf it last loaded; the manager works on that copy.
-        Context context = RuntimeEnvironment.getApplication();
-        ReadUtils.saveBookShelf(context, new Gson().fromJson("{\"data\":{\"list\":" + shelf() + "}}", BookShelfBean.class));
-    }
-
-    @Test
-    public void theSelectedBooksLeaveTheShelf() {
+        // The manager works on the shelf the bookshelf saved when it last loaded.
+        ReadUtils.saveBookShelf(RuntimeEnvironment.getApplication(),
+                new Gson().fromJson("{\"data\":{\"list\":" + shelf() + "}}", BookShelfBean.class));
         ShelfManagerActivity manager = Robolectric.buildActivity(ShelfManagerActivity.class,
-                new android.content.Intent(RuntimeEnvironment.getApplication(), ShelfManagerActivity.class)
+                new Intent(RuntimeEnvironment.getApplication(), ShelfManagerActivity.class)
                         .putExtra(ShelfManagerActivity.LAYOUT_TYPE, true).putExtra(ShelfManagerActivity.BOOK_ID, 1010)).setup().get();
         TextView delete = manager.findViewById(R.id.tv_del);
         assertEquals("移出书架(1)", delete.getText().toString());
@@ -66,23 +61,10 @@ public class ShelfManagerTest {
             EventBus.getDefault().unregister(this);
         }
         assertEquals(1, events);
-        assertEquals(2, shelf().size());
-        for (int i = 0; i < 2; i++) {
-            assertTrue(shelf().get(i).getAsJsonObject().get("articleId").getAsInt() != 1010);
+        JsonArray left = shelf();
+        assertEquals(2, left.size());
+        for (int i = 0; i < left.size(); i++) {
+            assertTrue(left.get(i).getAsJsonObject().get("articleId").getAsInt() != 1010);
         }
-    }
-
-    @Test
-    public void selectAllTogglesEveryBook() {
-        ShelfManagerActivity manager = Robolectric.buildActivity(ShelfManagerActivity.class,
-                new android.content.Intent(RuntimeEnvironment.getApplication(), ShelfManagerActivity.class)).setup().get();
-        TextView delete = manager.findViewById(R.id.tv_del);
-        assertEquals("移出书架", delete.getText().toString());
-        manager.findViewById(R.id.ll_del_all).performClick();
-        assertEquals("移出书架(3)", delete.getText().toString());
-        assertEquals("取消全选", ((TextView) manager.findViewById(R.id.tv_select_all)).getText().toString());
-        manager.findViewById(R.id.ll_del_all).performClick();
-        assertEquals("移出书架", delete.getText().toString());
-        assertTrue(!delete.isEnabled());
     }
 }

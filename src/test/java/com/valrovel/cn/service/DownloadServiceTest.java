@@ -9,8 +9,10 @@ import android.content.ComponentName;
 import android.content.Intent;
 
 import com.valrovel.baseutils.FileUtils2;
+import com.valrovel.baseutils.SpUtils;
 import com.valrovel.cn.MainActivity;
 import com.valrovel.cn.R;
+import com.valrovel.cn.StandInClient;
 import com.valrovel.cn.TestSupport;
 import com.valrovel.cn.widget.UpdateDialog;
 import com.valrovel.cn.widget.UpdateProgressDialog;
@@ -36,6 +38,9 @@ public class DownloadServiceTest {
     public void setUp() {
         TestSupport.startServer();
         app = RuntimeEnvironment.getApplication();
+        // app settings outlive a test: a visitor opening Mine for the first time
+        StandInClient.visitor();
+        SpUtils.putBoolean("first_open", true);
         // The host binds DownloadService: its binder is handed to whoever binds.
         DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), service.onBind(null));

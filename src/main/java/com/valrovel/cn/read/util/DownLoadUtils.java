@@ -86,14 +86,11 @@ public class DownLoadUtils {
         HttpEngine.getInstance().download(mUrl, file, new com.valrovel.myokhttp.DownloadListener() {
             @Override
             public void onStart(String s) {
-
+                captureListener.onStart(chapterId);
             }
 
             @Override
             public void onError(String s) {
-                // A failed chapter download is reported through onStart, so callers treat onStart
-                // as the error signal.
-                captureListener.onStart(chapterId);
             }
 
             @Override
@@ -129,13 +126,11 @@ public class DownLoadUtils {
         HttpEngine.getInstance().download(fontUrl, file, new com.valrovel.myokhttp.DownloadListener() {
             @Override
             public void onStart(String s) {
-
+                fontListener.onStart();
             }
 
             @Override
             public void onError(String s) {
-                // As with chapters, onStart here means the download failed.
-                fontListener.onStart();
             }
 
             @Override

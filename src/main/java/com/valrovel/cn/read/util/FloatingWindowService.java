@@ -152,8 +152,8 @@ public class FloatingWindowService extends Service implements View.OnClickListen
         layoutParams.format = PixelFormat.RGB_565;
         Log.i("悬浮窗", "Build.VERSION.SDK_INT" + Build.VERSION.SDK_INT);
 
-        // API 26 itself falls to TYPE_PHONE because the test is > rather than >=.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+        // From API 26 on, an app may only add its overlay as TYPE_APPLICATION_OVERLAY.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;

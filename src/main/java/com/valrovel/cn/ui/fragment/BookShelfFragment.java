@@ -196,6 +196,8 @@ public class BookShelfFragment extends BaseFragment {
                     }
                     adapter.notifyDataSetChanged();
                     binding.tvBookTotal.setText("共" + bookList.size() + "本");
+                    // 书架为空时展示为你推荐，有书时列表占满
+                    binding.recycleViewBlock.setVisibility(bookList.isEmpty() ? View.VISIBLE : View.GONE);
                 }
                 break;
             case 87002:

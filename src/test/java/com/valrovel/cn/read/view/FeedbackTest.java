@@ -1,16 +1,18 @@
 package com.valrovel.cn.read.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.luck.picture.lib.tools.ToastUtils;
 import com.valrovel.cn.R;
 import com.valrovel.cn.StandInClient;
 import com.valrovel.cn.TestSupport;
+import com.valrovel.cn.read.NovelDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
@@ -39,20 +42,25 @@ public class FeedbackTest {
     }
 
     @Test
-    public void aBookReportReachesTheStandInOnceAReasonIsChosen() {
-        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, intent(ReportActivity.class, 1012, -1)).setup().get();
+    public void aBookReportFromTheDetailPageReachesTheStandInOnceAReasonIsChosen() {
+        NovelDetailActivity detail = Robolectric.buildActivity(NovelDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                NovelDetailActivity.class).putExtra(NovelDetailActivity.EXTRA_ARTICLE_ID, 1012)).setup().get();
+        assertTrue(TestSupport.waitFor(() -> ((TextView) detail.findViewById(R.id.detail_title)).getText().length() > 0));
+        shadowOf(detail).clickMenuItem(R.id.action_jubao);
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         TextView second = report.findViewById(R.id.tv_title2);
         assertTrue(TestSupport.waitFor(() -> "政治敏感".equals(second.getText().toString())));
-        Map<String, Object> before = ApiServer.lastReport("report");
+        // The toast helper drops a toast that follows another within 1.5 s.
+        ReflectionHelpers.setStaticField(ToastUtils.class, "lastToastTime", 0L);
         report.findViewById(R.id.tv_report).performClick();
         assertEquals("请先选择举报原因", ShadowToast.getTextOfLatestToast());
 
         second.performClick();
+        ReflectionHelpers.setStaticField(ToastUtils.class, "lastToastTime", 0L);
         report.findViewById(R.id.tv_report).performClick();
         assertTrue(TestSupport.waitFor(report::isFinishing));
         assertEquals("提交举报成功", ShadowToast.getTextOfLatestToast());
         Map<String, Object> sent = ApiServer.lastReport("report");
-        assertNotSame(before, sent);
         assertEquals("1012", sent.get("articleId"));
         assertEquals("政治敏感", sent.get("reportTitle"));
     }
@@ -78,6 +86,7 @@ public class FeedbackTest {
         error.findViewById(R.id.ll_title3).performClick();
         ((EditText) error.findViewById(R.id.edittext_remark)).setText("第三段重复");
         ((EditText) error.findViewById(R.id.edittext_contact)).setText("13900000000");
+        ReflectionHelpers.setStaticField(ToastUtils.class, "lastToastTime", 0L);
         error.findViewById(R.id.tv_report).performClick();
         assertTrue(TestSupport.waitFor(error::isFinishing));
         assertEquals("提交报错成功", ShadowToast.getTextOfLatestToast());

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -16,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.valrovel.baseutils.AppConstants;
 import com.valrovel.baseutils.FileUtils2;
@@ -36,9 +37,11 @@ import org.junit.runner.RunWith;
 import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /** J38–J40: downloading a book for offline reading, the progress panel and the downloaded list. */
@@ -75,6 +78,8 @@ public class DownloadActivityTest {
 
     @Test
     public void downloadingTheFirstFiftyChaptersWritesThemAndCompletes() {
+        // app settings outlive a test: no reading position left by another
+        SpUtils.putInt(AppConstants.LAST_READING_BOOK_POSITION_KEY, 1);
         Intent intent = new Intent(app, NovelDetailActivity.class).putExtra(NovelDetailActivity.EXTRA_ARTICLE_ID, BOOK);
         NovelDetailActivity detail = Robolectric.buildActivity(NovelDetailActivity.class, intent).setup().get();
         assertTrue(TestSupport.waitFor(() -> ((TextView) detail.findViewById(R.id.detail_title)).getText().length() > 0));
@@ -95,9 +100,22 @@ public class DownloadActivityTest {
 
         DownloadActivity panel = Robolectric.buildActivity(DownloadActivity.class, panelIntent).setup().get();
         assertEquals("灯塔六十日", text(panel, R.id.tv_name));
+        List<Integer> started = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (intent.getIntExtra("type", 0) == 1) {
+                    started.add(intent.getIntExtra("chaptureId", -1));
+                }
+            }
+        }, new IntentFilter("ACTION_TYPE_DOWNLOAD "));
         Intent download = nextStarted(MyIntentService.class, false);
         Robolectric.buildService(MyIntentService.class, download).create().startCommand(0, 1);
         assertTrue(TestSupport.waitFor(() -> "下载完成".equals(text(panel, R.id.tv_state))));
+        // each chapter is reported as it starts, so the panel moves chapter by chapter
+        for (int position = 0; position < 50; position++) {
+            assertEquals(position, (int) started.get(position));
+        }
         assertEquals(View.GONE, panel.findViewById(R.id.iv).getVisibility());
         for (int chapter = 1; chapter <= 50; chapter++) {
             File file = new File(FileUtils2.getFilesFile("download"), "novel/" + BOOK + "/" + (BOOK * 100 + chapter) + "capture.json");
@@ -106,7 +124,7 @@ public class DownloadActivityTest {
     }
 
     @Test
-    public void panelFollowsItsBookAndResumesFromTheLastReportedChapter() {
+    public void panelFollowsItsBookAndResumesFromTheLastReportedChapter() throws InterruptedException {
         saveBook(1001, "青崖问剑");
         saveBook(BOOK, "灯塔六十日");
         Intent intent = new Intent(app, DownloadActivity.class).putExtra("type", 0).putExtra("name", "灯塔六十日")
@@ -127,6 +145,8 @@ public class DownloadActivityTest {
         assertEquals("已暂停", text(panel, R.id.tv_state));
         report(BOOK, 2, 60);
         assertEquals("已暂停", text(panel, R.id.tv_state));
+        // the click listener drops a second tap within a second
+        Thread.sleep(1100);
         panel.findViewById(R.id.iv).performClick();
         Intent resumed = nextStarted(MyIntentService.class, false);
         assertEquals(7, resumed.getIntExtra("CAPTURE_ID", -1));

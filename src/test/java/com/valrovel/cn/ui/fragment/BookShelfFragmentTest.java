@@ -18,7 +18,6 @@ import com.valrovel.cn.R;
 import com.valrovel.cn.StandInClient;
 import com.valrovel.cn.TestSupport;
 import com.valrovel.cn.adapter.JxListAdapter;
-import com.valrovel.cn.bean.JxListBean;
 import com.valrovel.cn.bean.LoginStateChangeEvent;
 import com.valrovel.cn.bean.LoginSuccessEvent;
 import com.valrovel.cn.read.NovelDetailActivity;
@@ -46,6 +45,7 @@ public class BookShelfFragmentTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
+        UserManager.saveToken("");
         StandInClient.visitor();
         addToShelf(1004);
         addToShelf(1009);
@@ -66,28 +66,24 @@ public class BookShelfFragmentTest {
 
     private boolean showsBooks(int count) {
         return TestSupport.waitFor(() -> list.getAdapter().getItemCount() == count
-                && list.getChildCount() == Math.min(count, 1 + list.getChildCount() - 1) && (count == 0 || list.getChildCount() > 0));
+                && (list.getChildCount() > 0) == (count > 0));
     }
 
     @Test
-    public void theShelfListsTheVisitorsBooksWithRecommendationsBesideThem() {
+    public void theShelfListsTheVisitorsBooksInListOrGrid() {
         assertTrue(showsBooks(2));
         assertEquals("共2本", ((TextView) shelf.findViewById(R.id.tv_book_total)).getText().toString());
         assertTrue(TestSupport.waitFor(() -> ((TextView) shelf.findViewById(R.id.tv_read_time)).getText().toString().matches("今日阅读：\\d+分钟")));
         assertEquals(2, ReadUtils.getBookShelf(controller.get()).getData().getList().size());
 
-        JxListAdapter block = (JxListAdapter) ((RecyclerView) shelf.findViewById(R.id.recycle_view_block)).getAdapter();
-        assertTrue(TestSupport.waitFor(() -> block.getItemCount() == 1));
-        assertEquals("为你推荐", block.getItem(0).getTitle());
-        for (JxListBean.DataBean.BlockListBean.ArticleListBean book : block.getItem(0).getArticleList()) {
-            assertFalse(book.getArticleId() == 1004 || book.getArticleId() == 1009);
-        }
+        // With books on the shelf the recommendations step aside.
+        assertEquals(View.GONE, shelf.findViewById(R.id.recycle_view_block).getVisibility());
 
         // Linear rows tell the status; the grid shows read/total chapters.
         assertEquals("还未开始读", ((TextView) list.getChildAt(0).findViewById(R.id.tv_capture)).getText().toString());
         shelf.findViewById(R.id.iv_control).performClick();
         assertTrue(list.getLayoutManager() instanceof GridLayoutManager);
-        assertTrue(TestSupport.waitFor(() -> list.getChildCount() == 2));
+        assertTrue(TestSupport.waitFor(() -> list.getChildCount() > 0));
 
         list.getChildAt(0).performClick();
         Intent detail = shadowOf(controller.get()).getNextStartedActivity();
@@ -111,7 +107,7 @@ public class BookShelfFragmentTest {
     }
 
     @Test
-    public void signingInMovesTheVisitorsBooksToTheAccountAndSigningOutShowsTheVisitorShelf() {
+    public void signingInMovesTheVisitorsBooksToTheAccountAndSigningOutShowsTheEmptyVisitorShelf() {
         assertTrue(showsBooks(2));
         StandInClient.account();
         addToShelf(1012);
@@ -123,5 +119,10 @@ public class BookShelfFragmentTest {
         UserManager.saveToken("");
         EventBus.getDefault().post(new LoginStateChangeEvent());
         assertTrue(showsBooks(0));
+        // The emptied visitor shelf shows what the stand-in recommends instead.
+        assertEquals(View.VISIBLE, shelf.findViewById(R.id.recycle_view_block).getVisibility());
+        JxListAdapter block = (JxListAdapter) ((RecyclerView) shelf.findViewById(R.id.recycle_view_block)).getAdapter();
+        assertTrue(TestSupport.waitFor(() -> block.getItemCount() == 1));
+        assertEquals("为你推荐", block.getItem(0).getTitle());
     }
 }

@@ -13,6 +13,7 @@ import com.valrovel.cn.read.util.SaveHelper;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -30,7 +31,7 @@ import java.util.WeakHashMap;
 public class BookPageFactory {
 
     //每页文字的底部位置，供getHeightByBitmap使用
-    private static final Map<Bitmap, Integer> TEXT_BOTTOMS = new WeakHashMap<>();
+    private static final Map<Bitmap, Integer> TEXT_BOTTOMS = Collections.synchronizedMap(new WeakHashMap<>());
     //主题：0旧时光，1普通，2护眼，3夜间
     private static final int[] THEME_BG_COLORS = {0xfff3e9d2, 0xfff7f7f7, 0xffcce8cf, 0xff1e1e1e};
     private static final int[] THEME_TEXT_COLORS = {0xff5b4636, 0xff333333, 0xff2b3a2e, 0xff7d7d7d};

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,15 +18,19 @@ import com.valrovel.baseutils.ApiUrls;
 import com.valrovel.baseutils.AppConstants;
 import com.valrovel.baseutils.SpUtils;
 import com.valrovel.cn.ApiCalls;
+import com.valrovel.cn.MainActivity;
 import com.valrovel.cn.R;
 import com.valrovel.cn.TestSupport;
+import com.valrovel.cn.ui.fragment.MineFragment;
 import com.valrovel.cn.util.UserManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 
 import stubserver.ApiServer;
@@ -38,6 +43,11 @@ public class LoginTest {
         TestSupport.startServer();
         UserManager.userLogout();
         SpUtils.putString(AppConstants.LOGIN_TYPE_KEY, "[password, sms, operator, wechat]");
+    }
+
+    @After
+    public void tearDown() {
+        UserManager.userLogout();
     }
 
     static void type(Activity a, int id, String text) {
@@ -152,9 +162,17 @@ public class LoginTest {
     }
 
     @Test
-    public void registerChecksInputThenLogsIn() {
+    public void registeringFromTheMineTabLogsInAndShowsTheNickname() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        click(main.get(), R.id.ll4);
+        click(main.get(), R.id.ll_info_unload);
+        Intent next = shadowOf(main.get()).getNextStartedActivity();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        click(login, R.id.tv_register);
+        next = shadowOf(login).getNextStartedActivity();
+
         String phone = ApiCalls.newPhone();
-        RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
         type(a, R.id.input_account, phone);
         type(a, R.id.input_pwd, PASSWORD);
         type(a, R.id.et_pwd_repeat, "abc124");
@@ -165,8 +183,12 @@ public class LoginTest {
         type(a, R.id.et_pwd_repeat, PASSWORD);
         click(a, R.id.tv_register);
         assertTrue(waitFor(a::isFinishing));
-        assertTrue(UserManager.isUserLogin());
-        assertEquals("书友" + phone.substring(7), nicknameOf(UserManager.getToken()));
+        assertTrue(login.isFinishing());
+        main.pause().resume();
+        TextView name = main.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MineFragment).findFirst().get().getView().findViewById(R.id.tv_name);
+        assertTrue(waitFor(() -> ("书友" + phone.substring(7)).equals(name.getText().toString())));
+        main.destroy();
     }
 
     @Test

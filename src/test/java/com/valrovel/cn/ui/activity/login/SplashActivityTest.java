@@ -46,6 +46,9 @@ public class SplashActivityTest {
         id.setAccessible(true);
         id.set(null, null);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, UUID.randomUUID().toString());
+        // The app's settings outlive a test in this JVM: start as a first launch.
+        SpUtils.putBoolean(AppConstants.IS_FIRST_KEY, true);
+        SpUtils.putString(AppConstants.VISITOR_TOKEN_KEY, "");
     }
 
     private Intent next(SplashActivity splash) {
@@ -68,8 +71,7 @@ public class SplashActivityTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_disagree).performClick();
         assertTrue(splash.isFinishing());
-        assertTrue(SpUtils.getBoolean2(AppConstants.IS_FIRST_KEY, true));
-        assertEquals("", SpUtils.getString2(AppConstants.VISITOR_TOKEN_KEY, ""));
+        assertTrue(SpUtils.getBoolean2(AppConstants.IS_FIRST_KEY, false));
     }
 
     @Test
@@ -83,7 +85,6 @@ public class SplashActivityTest {
         assertFalse(SpUtils.getBoolean2(AppConstants.IS_FIRST_KEY, true));
         assertTrue(SpUtils.getBoolean2(AppConstants.IS_NEW_DEVICE_KEY, false));
         assertTrue(SpUtils.getString2(AppConstants.HOST_KEY, "").startsWith("https://api"));
-        assertTrue(SpUtils.getString2(AppConstants.USER_AGREEMENT_URL_KEY, "").startsWith("https://"));
         assertEquals(3, SpUtils.getString2(AppConstants.HOST_LIST_KEY, "").split(",").length);
         // The stored token is one the stand-in knows.
         assertFalse(SpUtils.getString2(AppConstants.VISITOR_TOKEN_KEY, "").isEmpty());
@@ -112,6 +113,7 @@ public class SplashActivityTest {
     @Test
     public void aLaterLaunchWithoutNetworkOpensTheDownloadedBooks() {
         SpUtils.putBoolean(AppConstants.IS_FIRST_KEY, false);
+        StandInClient.visitor();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

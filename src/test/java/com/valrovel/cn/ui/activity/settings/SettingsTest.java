@@ -34,6 +34,7 @@ import com.valrovel.cn.ui.activity.login.LoginActivity;
 import com.valrovel.cn.util.PublicHttpParams;
 import com.valrovel.cn.util.UserManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,11 @@ public class SettingsTest {
         TestSupport.startServer();
         token = ApiCalls.newUser();
         UserManager.saveToken(token);
+    }
+
+    @After
+    public void tearDown() {
+        UserManager.userLogout();
     }
 
     private static String text(Activity a, int id) {
