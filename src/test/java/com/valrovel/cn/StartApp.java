@@ -49,6 +49,9 @@ public class StartApp {
     public void start() throws Exception {
         TestSupport.startServer();
         screens.mkdirs();
+        for (File old : screens.listFiles()) {
+            old.delete();
+        }
         Context app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no launcher activity in the manifest", launcher);
@@ -103,6 +106,7 @@ public class StartApp {
         Intent[] next = new Intent[1];
         assertTrue("nothing opened after " + from.getClass().getSimpleName(),
                 TestSupport.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null));
+        System.out.println("screen: opened " + next[0].getComponent().getShortClassName());
         return launch(next[0]);
     }
 

@@ -246,7 +246,7 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
             }
 
             @Override
-            public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+            public synchronized void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
 
                 // hostChanged makes only the first successful response count; later successes are
                 // ignored.
