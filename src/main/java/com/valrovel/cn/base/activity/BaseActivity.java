@@ -265,7 +265,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetCallb
 
                     for (WeakReference<Call> reference : mCalls) {
                         Call call = reference.get();
-                        // Calls whose Z check is true are left without cancel.
+                        // Calls already cancelled are left as they are.
                         if (call != null && !call.isCanceled()) {
                             call.cancel();
                         }
