@@ -450,8 +450,8 @@ final class Users {
         info.put("phone", a.phone.length() == 11 ? a.phone.substring(0, 3) + "****" + a.phone.substring(7) : "");
         info.put("invitationCode", Integer.toString(a.userId * 7919 + 100000, 36).toUpperCase(Locale.ROOT));
         List<Map<String, Object>> wallet = new ArrayList<>();
-        wallet.add(walletItem("金币", String.valueOf(coins)));
         wallet.add(walletItem("零钱", String.format(Locale.ROOT, "%.2f", coins / 1000.0)));
+        wallet.add(walletItem("金币", String.valueOf(coins)));
         Map<String, Object> walletMap = new LinkedHashMap<>();
         walletMap.put("list", wallet);
         Map<String, Object> m = new LinkedHashMap<>();

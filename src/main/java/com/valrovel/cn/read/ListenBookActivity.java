@@ -367,6 +367,7 @@ public class ListenBookActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onDestroy() {
         Log.d(LOG_TAG, "onDestroy");
+        localBroadcastManager.unregisterReceiver(broadcastReceiver);
         super.onDestroy();
     }
 

@@ -108,10 +108,10 @@ public class FirstDialog extends Dialog {
                     listener.clickPrivacyAgreement();
                 }
             }
-        }, 35, 40, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        }, 35, 39, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#44a3f9")), 30, 34, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#44a3f9")), 35, 40, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#44a3f9")), 35, 39, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod, the ClickableSpans never get taps.
         contentView.setMovementMethod(LinkMovementMethod.getInstance());
         contentView.setText(spannableString);

@@ -252,6 +252,12 @@ public class ReadingTest {
         reader.get().findViewById(R.id.button_setting).performClick();
         PopupWindow settings = popup(reader, "settingPopup");
         assertTrue(settings.isShowing());
+        // The first page is in theme 0's colour; eye care switches to theme 2 and back.
+        assertEquals(0xfff3e9d2, factory(reader).getPaintInfo().bgColor);
+        click(settings, R.id.setting_eyecare);
+        assertEquals(0xffcce8cf, factory(reader).getPaintInfo().bgColor);
+        click(settings, R.id.setting_eyecare);
+        assertEquals(0xfff3e9d2, factory(reader).getPaintInfo().bgColor);
         click(settings, R.id.setting_text_jia);
         assertTrue(pageCount(reader) > pages);
         assertEquals(60, ((PaintInfo) SaveHelper.getObject(app, "BookPageFactory_paint_info")).textSize);

@@ -89,11 +89,15 @@ public class FxActivity extends BaseTitleActivity {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Refresh always requests getJxList, whatever the type was at launch.
-                presenter.getJxList(JxListBean.class, 87001);
+                // Refresh reloads the daily list of the type given at launch.
+                getDailyList();
                 srf.finishRefresh(1500);
             }
         });
+        getDailyList();
+    }
+
+    private void getDailyList() {
         int type = getIntent().getIntExtra("type", 0);
         switch (type) {
             case 0:
@@ -104,7 +108,6 @@ public class FxActivity extends BaseTitleActivity {
 
                 break;
         }
-
     }
 
     /**

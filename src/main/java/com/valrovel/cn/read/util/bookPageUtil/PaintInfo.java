@@ -14,6 +14,6 @@ public class PaintInfo implements Serializable {
     public float textHeight = 1.5f;
     //字体：0系统字体，i为download/font中的第i-1个文件
     public int typeIndex;
-    public int bgColor = 0xfff7f7f7;
-    public int textColor = 0xff333333;
+    public int bgColor = 0xfff3e9d2;
+    public int textColor = 0xff5b4636;
 }

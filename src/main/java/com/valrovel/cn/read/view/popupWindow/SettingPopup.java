@@ -323,9 +323,9 @@ public class SettingPopup extends BasePopupWindow implements View.OnClickListene
                 boolean isSelected = eyecareIcon.isSelected();
                 eyecareIcon.setSelected(!isSelected);
                 if (isSelected) {
-                    setTheme(2);
-                } else {
                     setTheme(0);
+                } else {
+                    setTheme(2);
                 }
                 return;
 

@@ -92,25 +92,33 @@ public class MessageActivity extends BaseTitleActivity {
                 if (response.success) {
                     UnreadMessageBean bean = (UnreadMessageBean) response.result;
                     // Each badge is set and shown only for a nonzero count. A null data object or
-                    // a zero count leaves that badge exactly as it was.
+                    // a zero count hides it.
                     if (bean.getData() != null && bean.getData().getCommentNum() != 0) {
                         tvCommentNum.setText("" + bean.getData().getCommentNum());
                         tvCommentNum.setVisibility(View.VISIBLE);
+                    } else {
+                        tvCommentNum.setVisibility(View.GONE);
                     }
 
                     if (bean.getData() != null && bean.getData().getLikesNum() != 0) {
                         tvLikeNum.setText("" + bean.getData().getLikesNum());
                         tvLikeNum.setVisibility(View.VISIBLE);
+                    } else {
+                        tvLikeNum.setVisibility(View.GONE);
                     }
 
                     if (bean.getData() != null && bean.getData().getSystemNum() != 0) {
                         tvSystemNum.setText("" + bean.getData().getSystemNum());
                         tvSystemNum.setVisibility(View.VISIBLE);
+                    } else {
+                        tvSystemNum.setVisibility(View.GONE);
                     }
 
                     if (bean.getData() != null && bean.getData().getOtherNum() != 0) {
                         tvOtherNum.setText("" + bean.getData().getOtherNum());
                         tvOtherNum.setVisibility(View.VISIBLE);
+                    } else {
+                        tvOtherNum.setVisibility(View.GONE);
                     }
                 }
                 break;

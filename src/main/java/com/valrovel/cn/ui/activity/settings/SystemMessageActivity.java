@@ -41,7 +41,7 @@ public class SystemMessageActivity extends BaseTitleActivity {
 
     @Override
     protected String getTitleName() {
-        return "其他消息";
+        return "系统消息";
     }
 
     @Override

@@ -39,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -173,7 +174,8 @@ public class SettingsTest {
         data(ApiUrls.LIKES_URL, other, "{\"commentId\":\"" + id + "\"}");
         data(ApiUrls.REPLY_COMMENT_URL, other, "{\"commentId\":\"" + id + "\",\"content\":\"说得好\"}");
 
-        MessageActivity a = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        ActivityController<MessageActivity> screen = Robolectric.buildActivity(MessageActivity.class).setup();
+        MessageActivity a = screen.get();
         assertTrue(waitFor(() -> "1".equals(text(a, R.id.tv_like_num))));
         assertEquals("1", text(a, R.id.tv_comment_num));
         assertEquals("1", text(a, R.id.tv_system_num));
@@ -185,6 +187,10 @@ public class SettingsTest {
         assertTrue(waitFor(() -> rows(likes).size() == 1));
         assertTrue(waitFor(() -> data(ApiUrls.UNREAD_MESSAGE_URL, token, null).getIntValue("likesNum") == 0));
         assertEquals(1, data(ApiUrls.UNREAD_MESSAGE_URL, token, null).getIntValue("commentNum"));
+        // Back on the messages screen, the read list's badge is gone.
+        screen.pause().resume();
+        assertTrue(waitFor(() -> a.findViewById(R.id.tv_like_num).getVisibility() == View.GONE));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_comment_num).getVisibility());
     }
 
     @Test
