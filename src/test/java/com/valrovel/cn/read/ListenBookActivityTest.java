@@ -26,6 +26,7 @@ import com.valrovel.cn.read.util.SaveHelper;
 import com.valrovel.cn.read.util.bookPageUtil.ReadInfo;
 import com.valrovel.cn.util.TTAdManagerHolder;
 import com.valrovel.cn.widget.AdTipsDialog;
+import com.luck.picture.lib.tools.ToastUtils;
 import com.valrovel.statistics.Reporter;
 
 import org.junit.After;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -60,6 +62,8 @@ public class ListenBookActivityTest {
     public void setUp() {
         TestSupport.startServer();
         app = RuntimeEnvironment.getApplication();
+        // the toast helper drops a toast that follows another within 1.5 s, an earlier test's too
+        ReflectionHelpers.setStaticField(ToastUtils.class, "lastToastTime", 0L);
         // the splash starts the ad SDKs on every launch
         TTAdManagerHolder.init(app);
         // The host binds MusicService: its binder is handed to whoever binds.
@@ -143,7 +147,7 @@ public class ListenBookActivityTest {
     }
 
     @Test
-    public void chapterWalkStopsAtBothEnds() throws InterruptedException {
+    public void chapterWalkStopsAtBothEnds() {
         openDetail(0);
         audioFile(102501);
         ListenBookActivity first = openPlayer(102501);
@@ -151,9 +155,7 @@ public class ListenBookActivityTest {
         first.findViewById(R.id.iv_pre).performClick();
         assertEquals("已经是第一章", ShadowToast.getTextOfLatestToast());
         assertEquals("第一章 初到岛上", title(first));
-
-        // the toast helper drops a toast that follows another within 1.5 s
-        Thread.sleep(1600);
+        ReflectionHelpers.setStaticField(ToastUtils.class, "lastToastTime", 0L);
         audioFile(102560);
         ListenBookActivity last = openPlayer(102560);
         assertTrue(TestSupport.waitFor(() -> "第六十章 灯还亮着".equals(title(last)) && music.isPlaying()));

@@ -69,6 +69,8 @@ public class ReadingTest {
         TestSupport.startServer();
         StandInClient.visitor();
         app = RuntimeEnvironment.getApplication();
+        // The toast helper drops a toast that follows another within 1.5 s, an earlier test's too.
+        ReflectionHelpers.setStaticField(ToastUtils.class, "lastToastTime", 0L);
     }
 
     /** Popups left showing would be laid out again after the test's application is gone. */
