@@ -3,6 +3,13 @@ package com.valrovel.cn;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.luck.picture.lib.tools.ToastUtils;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -41,5 +48,23 @@ public final class TestSupport {
             }
         }
         return condition.getAsBoolean();
+    }
+
+    /**
+     * The picture library's toast helper drops a toast that follows another within 1.5 s, an
+     * earlier test's too; this lets the next one show.
+     */
+    public static void allowNextToast() {
+        ReflectionHelpers.setStaticField(ToastUtils.class, "lastToastTime", 0L);
+    }
+
+    /** Drags a finger down the middle of the view from one height to another, as a pull. */
+    public static void drag(View view, float fromY, float toY) {
+        float x = view.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, fromY + Math.signum(toY - fromY) * 50, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, toY, 0));
     }
 }

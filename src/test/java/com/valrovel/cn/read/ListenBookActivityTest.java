@@ -26,7 +26,6 @@ import com.valrovel.cn.read.util.SaveHelper;
 import com.valrovel.cn.read.util.bookPageUtil.ReadInfo;
 import com.valrovel.cn.util.TTAdManagerHolder;
 import com.valrovel.cn.widget.AdTipsDialog;
-import com.luck.picture.lib.tools.ToastUtils;
 import com.valrovel.statistics.Reporter;
 
 import org.junit.After;
@@ -44,7 +43,6 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -62,8 +60,7 @@ public class ListenBookActivityTest {
     public void setUp() {
         TestSupport.startServer();
         app = RuntimeEnvironment.getApplication();
-        // the toast helper drops a toast that follows another within 1.5 s, an earlier test's too
-        ReflectionHelpers.setStaticField(ToastUtils.class, "lastToastTime", 0L);
+        TestSupport.allowNextToast();
         // the splash starts the ad SDKs on every launch
         TTAdManagerHolder.init(app);
         // The host binds MusicService: its binder is handed to whoever binds.
@@ -155,7 +152,7 @@ public class ListenBookActivityTest {
         first.findViewById(R.id.iv_pre).performClick();
         assertEquals("已经是第一章", ShadowToast.getTextOfLatestToast());
         assertEquals("第一章 初到岛上", title(first));
-        ReflectionHelpers.setStaticField(ToastUtils.class, "lastToastTime", 0L);
+        TestSupport.allowNextToast();
         audioFile(102560);
         ListenBookActivity last = openPlayer(102560);
         assertTrue(TestSupport.waitFor(() -> "第六十章 灯还亮着".equals(title(last)) && music.isPlaying()));

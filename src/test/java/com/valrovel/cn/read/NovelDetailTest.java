@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.luck.picture.lib.tools.ToastUtils;
 import com.valrovel.baseutils.AppConstants;
 import com.valrovel.baseutils.SpUtils;
 import com.valrovel.cn.MainActivity;
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -101,8 +99,7 @@ public class NovelDetailTest {
         NovelDetailActivity detail = open(1006);
         TextView shelf = detail.findViewById(R.id.detail_add_bookshelf_tv);
         assertTrue(TestSupport.waitFor(() -> "老街烧烤摊".equals(((TextView) detail.findViewById(R.id.detail_title)).getText().toString())));
-        // The toast helper drops a toast that follows another within 1.5 s.
-        ReflectionHelpers.setStaticField(ToastUtils.class, "lastToastTime", 0L);
+        TestSupport.allowNextToast();
         detail.findViewById(R.id.ll_add_bookshelf).performClick();
         assertTrue(TestSupport.waitFor(() -> "已入书架".equals(shelf.getText().toString())));
         assertEquals("已成功加入书架", ShadowToast.getTextOfLatestToast());

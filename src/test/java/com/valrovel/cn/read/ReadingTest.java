@@ -23,7 +23,6 @@ import com.google.gson.JsonArray;
 import com.valrovel.baseutils.ApiUrls;
 import com.valrovel.baseutils.FileUtils2;
 import com.valrovel.baseutils.SpUtils;
-import com.luck.picture.lib.tools.ToastUtils;
 import com.valrovel.cn.R;
 import com.valrovel.cn.StandInClient;
 import com.valrovel.cn.TestSupport;
@@ -45,7 +44,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -69,8 +67,7 @@ public class ReadingTest {
         TestSupport.startServer();
         StandInClient.visitor();
         app = RuntimeEnvironment.getApplication();
-        // The toast helper drops a toast that follows another within 1.5 s, an earlier test's too.
-        ReflectionHelpers.setStaticField(ToastUtils.class, "lastToastTime", 0L);
+        TestSupport.allowNextToast();
     }
 
     /** Popups left showing would be laid out again after the test's application is gone. */
@@ -210,7 +207,7 @@ public class ReadingTest {
         assertEquals(text, read.toString());
         touch(reader, 0.9f, 0.9f);
         assertEquals("已经是最后一页了", ShadowToast.getTextOfLatestToast());
-        ReflectionHelpers.setStaticField(ToastUtils.class, "lastToastTime", 0L);
+        TestSupport.allowNextToast();
         reader.get().findViewById(R.id.tv_next).performClick();
         assertEquals("已经是最后一章", ShadowToast.getTextOfLatestToast());
     }

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.luck.picture.lib.tools.ToastUtils;
 import com.valrovel.cn.R;
 import com.valrovel.cn.StandInClient;
 import com.valrovel.cn.TestSupport;
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
@@ -43,8 +41,7 @@ public class ShareTest {
         assertTrue(TestSupport.waitFor(() -> ((TextView) detail.findViewById(R.id.detail_title)).getText().length() > 0));
         assertTrue(shadowOf(detail).clickMenuItem(R.id.action_share));
         Dialog card = ShadowDialog.getLatestDialog();
-        // The toast helper drops a toast that follows another within 1.5 s.
-        ReflectionHelpers.setStaticField(ToastUtils.class, "lastToastTime", 0L);
+        TestSupport.allowNextToast();
         card.findViewById(R.id.tv_share).performClick();
         assertFalse(card.isShowing());
         return card;

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.luck.picture.lib.tools.ToastUtils;
 import com.valrovel.cn.R;
 import com.valrovel.cn.StandInClient;
 import com.valrovel.cn.TestSupport;
@@ -21,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
@@ -50,13 +48,12 @@ public class FeedbackTest {
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         TextView second = report.findViewById(R.id.tv_title2);
         assertTrue(TestSupport.waitFor(() -> "政治敏感".equals(second.getText().toString())));
-        // The toast helper drops a toast that follows another within 1.5 s.
-        ReflectionHelpers.setStaticField(ToastUtils.class, "lastToastTime", 0L);
+        TestSupport.allowNextToast();
         report.findViewById(R.id.tv_report).performClick();
         assertEquals("请先选择举报原因", ShadowToast.getTextOfLatestToast());
 
         second.performClick();
-        ReflectionHelpers.setStaticField(ToastUtils.class, "lastToastTime", 0L);
+        TestSupport.allowNextToast();
         report.findViewById(R.id.tv_report).performClick();
         assertTrue(TestSupport.waitFor(report::isFinishing));
         assertEquals("提交举报成功", ShadowToast.getTextOfLatestToast());
@@ -86,7 +83,7 @@ public class FeedbackTest {
         error.findViewById(R.id.ll_title3).performClick();
         ((EditText) error.findViewById(R.id.edittext_remark)).setText("第三段重复");
         ((EditText) error.findViewById(R.id.edittext_contact)).setText("13900000000");
-        ReflectionHelpers.setStaticField(ToastUtils.class, "lastToastTime", 0L);
+        TestSupport.allowNextToast();
         error.findViewById(R.id.tv_report).performClick();
         assertTrue(TestSupport.waitFor(error::isFinishing));
         assertEquals("提交报错成功", ShadowToast.getTextOfLatestToast());

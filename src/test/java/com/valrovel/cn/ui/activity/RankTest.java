@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,13 +79,8 @@ public class RankTest {
 
         // Pulling to refresh reloads the same channel's daily list.
         adapter.setNewData(null);
-        ViewGroup srf = fx.findViewById(R.id.srf);
-        float x = srf.getWidth() / 2f;
-        long t = SystemClock.uptimeMillis();
-        srf.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        srf.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, 60, 0));
-        srf.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, srf.getHeight(), 0));
-        srf.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, srf.getHeight(), 0));
+        View srf = fx.findViewById(R.id.srf);
+        TestSupport.drag(srf, 10, srf.getHeight());
         assertTrue(TestSupport.waitFor(() -> adapter.getItemCount() > 0));
         assertEquals("女生每日必读", adapter.getItem(adapter.getItemCount() - 1).getTitle());
     }

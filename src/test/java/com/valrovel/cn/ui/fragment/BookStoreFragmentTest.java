@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -82,13 +80,7 @@ public class BookStoreFragmentTest {
         ViewGroup srf = page.getView().findViewById(R.id.srf);
         ViewGroup scroller = (ViewGroup) srf.getChildAt(0);
         scroller.scrollTo(0, scroller.getChildAt(0).getHeight());
-        float x = srf.getWidth() / 2f;
-        float y = srf.getHeight() * 0.9f;
-        long t = SystemClock.uptimeMillis();
-        srf.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        srf.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y - 50, 0));
-        srf.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, 0, 0));
-        srf.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, 0, 0));
+        TestSupport.drag(srf, srf.getHeight() * 0.9f, 0);
     }
 
     @Test
