@@ -69,7 +69,11 @@ public class ListenBookActivity extends BaseActivity implements View.OnClickList
     private NovelBean.DataBean bookDetail;
     private NovelPresenter presenter;
     private static final int REQUEST_OVERLAY_PERMISSION = 0;
-    private MyBroadcastReceiver broadcastReceiver;
+    /**
+     * The one receiver that the floating window's broadcasts reach. It outlives its player, which
+     * is destroyed once playback is handed to the floating window, and the next player replaces it.
+     */
+    private static MyBroadcastReceiver broadcastReceiver;
     private LocalBroadcastManager localBroadcastManager;
     private int bookId;
     private int preBookId;
@@ -358,6 +362,9 @@ public class ListenBookActivity extends BaseActivity implements View.OnClickList
         startService(musicIntent);
         bindService(musicIntent, serviceConnection, Context.BIND_AUTO_CREATE);
         localBroadcastManager = LocalBroadcastManager.getInstance(this);
+        if (broadcastReceiver != null) {
+            localBroadcastManager.unregisterReceiver(broadcastReceiver);
+        }
         broadcastReceiver = new MyBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ACTION_TYPE_LISTEN);
@@ -367,7 +374,6 @@ public class ListenBookActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onDestroy() {
         Log.d(LOG_TAG, "onDestroy");
-        localBroadcastManager.unregisterReceiver(broadcastReceiver);
         super.onDestroy();
     }
 

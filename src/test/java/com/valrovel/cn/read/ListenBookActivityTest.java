@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.util.Collections;
 
 import stubserver.ApiServer;
 
@@ -87,17 +90,21 @@ public class ListenBookActivityTest {
         return detail;
     }
 
-    /** The host knows each chapter's audio: the stand-in's files last two seconds. */
+    /** The host knows each chapter's audio: each lasts ten minutes, so none ends during a test. */
     private static File audioFile(int chapterId) {
         File file = new File(FileUtils2.getFilesFile("download"), "novel/" + BOOK + "/" + chapterId + "captureAudio.mp3");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(600000, 0));
         return file;
     }
 
     private ListenBookActivity openPlayer(int chapterId) {
+        return playerController(chapterId).get();
+    }
+
+    private ActivityController<ListenBookActivity> playerController(int chapterId) {
         Intent intent = new Intent(app, ListenBookActivity.class)
                 .putExtra(ListenBookActivity.BOOK_ID, BOOK).putExtra(ListenBookActivity.CAPTURE_ID, chapterId);
-        return Robolectric.buildActivity(ListenBookActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ListenBookActivity.class, intent).setup();
     }
 
     private static String title(ListenBookActivity player) {
@@ -121,7 +128,7 @@ public class ListenBookActivityTest {
         File audio = audioFile(102503);
         ListenBookActivity player = Robolectric.buildActivity(ListenBookActivity.class, opened[0]).setup().get();
         SeekBar seekBar = player.findViewById(R.id.listen_seekbar);
-        assertTrue(TestSupport.waitFor(() -> music.isPlaying() && seekBar.getMax() == 2000));
+        assertTrue(TestSupport.waitFor(() -> music.isPlaying() && seekBar.getMax() == 600000));
         assertTrue(audio.length() > 44);
         assertEquals("第三章 旧日志", title(player));
         assertTrue(player.findViewById(R.id.iv_play).isSelected());
@@ -178,19 +185,48 @@ public class ListenBookActivityTest {
     public void floatingPlayerTogglesPlaybackAndItsCloseStopsTheService() {
         openDetail(4);
         audioFile(102505);
-        ListenBookActivity player = openPlayer(102505);
+        ActivityController<ListenBookActivity> player = playerController(102505);
         assertTrue(TestSupport.waitFor(music::isPlaying));
         ShadowSettings.setCanDrawOverlays(true);
-        player.findViewById(R.id.iv_min_mode).performClick();
-        FloatingWindowService bubble = shrinkToBubble(player).get();
-        View root = bubbleView(bubble);
+        player.get().findViewById(R.id.iv_min_mode).performClick();
+        ServiceController<FloatingWindowService> bubble = shrinkToBubble(player.get());
+        // the host destroys the finished player; the bubble still reaches the music
+        player.pause().stop().destroy();
+        View root = bubbleView(bubble.get());
         root.findViewById(R.id.iv_play).performClick();
         assertTrue(TestSupport.waitFor(() -> !music.isPlaying()));
         assertFalse(root.findViewById(R.id.iv_play).isSelected());
+        root.findViewById(R.id.iv_play).performClick();
+        assertTrue(TestSupport.waitFor(music::isPlaying));
+
+        // a player reopened from the bubble finds the music running and keeps it; shrunk again, one
+        // tap toggles playback once
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, MusicService.class);
+        shadowOf(app.getSystemService(ActivityManager.class)).setServices(Collections.singletonList(running));
+        root.performClick();
+        bubble.destroy();
+        ActivityController<ListenBookActivity> again = Robolectric.buildActivity(ListenBookActivity.class, reopenedPlayer()).setup();
+        assertTrue(music.isPlaying());
+        again.get().findViewById(R.id.iv_min_mode).performClick();
+        bubble = shrinkToBubble(again.get());
+        again.pause().stop().destroy();
+        root = bubbleView(bubble.get());
+        root.findViewById(R.id.iv_play).performClick();
+        assertTrue(TestSupport.waitFor(() -> !music.isPlaying()));
 
         root.findViewById(R.id.iv_destroy).performClick();
         assertTrue(TestSupport.waitFor(() -> isStopped(MusicService.class)));
         assertFalse(music.isPlaying());
+    }
+
+    /** The player that a tap on the bubble opened. */
+    private Intent reopenedPlayer() {
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedActivity();
+        } while (!started.getComponent().getClassName().equals(ListenBookActivity.class.getName()));
+        return started;
     }
 
     private static View bubbleView(FloatingWindowService bubble) {
@@ -234,10 +270,7 @@ public class ListenBookActivityTest {
 
         // a tap on the bubble brings the full player back, without loading the chapter again
         bubbleView(bubble).performClick();
-        Intent reopened;
-        do {
-            reopened = shadowOf(app).getNextStartedActivity();
-        } while (!reopened.getComponent().getClassName().equals(ListenBookActivity.class.getName()));
+        Intent reopened = reopenedPlayer();
         assertEquals(102502, reopened.getIntExtra(ListenBookActivity.CAPTURE_ID, 0));
         assertFalse(reopened.getBooleanExtra(ListenBookActivity.NEED_LOAD, true));
     }
