@@ -17,6 +17,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 关于文件操作的工具函数
@@ -152,7 +154,7 @@ public class FileUtils2 {
     public static double convertSize(long size, int number) {
         // number 0 or any value outside 1..4 returns 0. "#.00" keeps two decimals, so 1536 with
         // number 2 gives 1.5.
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         switch (number) {
             case 0:
                 break;
@@ -291,7 +293,11 @@ public class FileUtils2 {
             if (file.exists()) {
                 FileInputStream fis = new FileInputStream(file);
                 // size stays 0 for a newly created file or when an exception is caught.
-                size = fis.available();
+                try {
+                    size = fis.available();
+                } finally {
+                    IoUtils.closeQuietly(fis);
+                }
             } else {
                 file.createNewFile();
             }
@@ -489,6 +495,7 @@ public class FileUtils2 {
             // FileWriter uses the platform default charset.
             bw = new BufferedWriter(new FileWriter(file));
             bw.write(content.toCharArray());
+            bw.flush();
             isSuccess = true;
         } catch (IOException e) {
             UiUtils.logThrowable(e);
