@@ -20,11 +20,11 @@ public class FormatUtils {
      * @param str 带检测的字符串
      */
     public static boolean isPhoneNumber(CharSequence str) {
-        // find() matches anywhere in the text, so "x12345678901y" also counts. A null argument
+        // matches() requires the whole text to match, so "x12345678901y" does not count. A null argument
         // throws.
         Pattern pattern = Pattern.compile("1[0-9]{10}");
         Matcher matcher = pattern.matcher(str);
-        return matcher.find();
+        return matcher.matches();
     }
 
     /**
