@@ -24,14 +24,17 @@ public class NovelIdUtils {
         }
         try {
             InputStream inputStream = new FileInputStream(file);
-            InputStreamReader inputStreamReader = new InputStreamReader((inputStream));
-            BufferedReader bufferedReader = new BufferedReader((inputStreamReader));
-            String string;
-            while ((string = bufferedReader.readLine()) != null) {
-                sb.append(string);
+            try {
+                InputStreamReader inputStreamReader = new InputStreamReader((inputStream));
+                BufferedReader bufferedReader = new BufferedReader((inputStreamReader));
+                String string;
+                while ((string = bufferedReader.readLine()) != null) {
+                    sb.append(string);
+                }
+            } finally {
+                // The stream is closed whether or not reading succeeds.
+                inputStream.close();
             }
-            // The stream is closed only on success; if reading fails it is left open.
-            inputStream.close();
         } catch (IOException e) {
             return "";
         }
@@ -48,8 +51,11 @@ public class NovelIdUtils {
             // Opens in append mode, so each call adds to the end of the file without a separator,
             // and the text later reads back as one joined line.
             FileWriter writer = new FileWriter(file, true);
-            writer.write(text);
-            writer.close();
+            try {
+                writer.write(text);
+            } finally {
+                writer.close();
+            }
         }
     }
 
