@@ -49,9 +49,9 @@ public class PermissionUtils {
                     @Override
                     public void onAction(List<String> deniedPermissions) {
                         callback.onDenied();
-                        // The result of this check is not used, and no dialog is shown here.
-                        if (showDialog) {
-                            AndPermission.hasAlwaysDeniedPermission(activity, deniedPermissions);
+                        // Offers the settings screen when a permission has been permanently denied.
+                        if (showDialog && AndPermission.hasAlwaysDeniedPermission(activity, deniedPermissions)) {
+                            showPermissionDeniedDialog(activity, deniedPermissions);
                         }
                     }
                 })
