@@ -16,8 +16,8 @@ import java.util.List;
 public class BannerAdatper extends BaseQuickAdapter<JxListBean.DataBean.BannerListBean.ListBean, BaseViewHolder> {
 
   /**
-   * Holds the frame of every bound row in bind order; nothing here clears it, so rebinding a
-   * recycled holder adds the same view again.
+   * Holds the frame of each bound row at its data position; a recycled frame is moved to its new
+   * position.
    */
   private List<FrameLayout> flList = new ArrayList<>();
 
@@ -34,8 +34,19 @@ public class BannerAdatper extends BaseQuickAdapter<JxListBean.DataBean.BannerLi
     ImageView iv = helper.getView(R.id.iv);
     TextView tv = helper.getView(R.id.tv);
     FrameLayout fl = helper.getView(R.id.fl);
-    // Added on each bind, not once per position.
-    flList.add(fl);
+    // Stored at the row's data position; its old slot is cleared when the frame is reused.
+    int pos = helper.getLayoutPosition();
+    int old = flList.indexOf(fl);
+    if (old >= 0 && old != pos) {
+      flList.set(old, null);
+    }
+    while (flList.size() > getData().size()) {
+      flList.remove(flList.size() - 1);
+    }
+    while (flList.size() <= pos) {
+      flList.add(null);
+    }
+    flList.set(pos, fl);
 
     Glide.with(mContext)
         .load(item.getCover())
