@@ -55,12 +55,14 @@ public class JxListAdapter extends BaseMultiItemQuickAdapter<JxListBean.DataBean
       helper.getView(R.id.tv_intro).setVisibility(View.VISIBLE);
       helper.setText(R.id.tv_intro, bean.getSubTitle());
     }
-    // The listener reads article 0 only when tapped, so a block with an empty article list binds
-    // fine but would throw on the click.
+    // The listener reads article 0 only when tapped, and does nothing for a block with an empty
+    // article list.
     helper.getView(R.id.ll_h1v3).setOnClickListener(new NoDoubleClickListener() {
       @Override
       protected void onNoDoubleClick(View v) {
-        NovelDetailActivity.open(mContext, bean.getArticleList().get(0).getArticleId());
+        if (bean.getArticleList().size() > 0) {
+          NovelDetailActivity.open(mContext, bean.getArticleList().get(0).getArticleId());
+        }
       }
     });
 
