@@ -25,7 +25,7 @@ public class NewerInsideAdapter extends BaseQuickAdapter<NewerListBean.DataBean.
         .placeholder(R.mipmap.icon_cube_default);
     Glide.with(mContext).load(item.getCover()).apply(requestOptions).into(((ImageView) helper.getView(R.id.iv_cover)));
     // indexOf relies on equals, so duplicate items all get the first match's position. Only ranks
-    // 1–3 get a special background, and other rows keep whatever a recycled view had.
+    // 1–3 get a special background, and other rows have it cleared.
     switch (getData().indexOf(item)) {
       case 0:
         helper.getView(R.id.fl_index).setBackground(mContext.getDrawable(R.drawable.bg_fl_number_1));
@@ -37,6 +37,7 @@ public class NewerInsideAdapter extends BaseQuickAdapter<NewerListBean.DataBean.
         helper.getView(R.id.fl_index).setBackground(mContext.getDrawable(R.drawable.bg_fl_number_3));
         break;
       default:
+        helper.getView(R.id.fl_index).setBackground(null);
         break;
     }
     // Position 0 shows "1"; an item not found gives -1, which shows "0".
