@@ -15,6 +15,16 @@ public class RankListAdapter extends BaseQuickAdapter<RankListBean.DataBean.Rank
 
     @Override
     protected void convert(BaseViewHolder helper, RankListBean.DataBean.RankingListBean item) {
+        helper.setText(R.id.tv_intro, "");
+        helper.getView(R.id.iv_tag).setBackgroundResource(0);
+        helper.setText(R.id.tv_index2, "");
+        helper.setText(R.id.tv_index3, "");
+        helper.setText(R.id.tv_name2, "");
+        helper.setText(R.id.tv_name3, "");
+        helper.setText(R.id.tv_desc2, "");
+        helper.setText(R.id.tv_desc3, "");
+        Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.iv2));
+        Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.iv3));
         switch (item.getList().size()) {
             case 1:
                 helper.setText(R.id.tv_index1, "1");
