@@ -51,6 +51,7 @@ public abstract class BaseFragmentActivity extends BaseActivity {
             flContainer.setVisibility(View.GONE);
             return;
         }
+        flContainer.setVisibility(View.VISIBLE);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment addFragment = fragmentManager.findFragmentByTag(fragment.getSimpleName());
         if (this.currentFragment != null) {
@@ -65,12 +66,12 @@ public abstract class BaseFragmentActivity extends BaseActivity {
             transaction.show(addFragment);
         } else {
             try {
-                // If creation fails, the transaction still commits and currentFragment becomes
-                // null.
+                // If creation fails, nothing is committed and the current fragment stays shown.
                 addFragment = fragment.newInstance();
                 transaction.add(R.id.fl_container, addFragment, fragment.getSimpleName());
             } catch (Exception e) {
                 UiUtils.logThrowable(e);
+                return;
             }
         }
         transaction.commit();
@@ -123,6 +124,7 @@ public abstract class BaseFragmentActivity extends BaseActivity {
             flContainer.setVisibility(View.GONE);
             return;
         }
+        flContainer.setVisibility(View.VISIBLE);
         try {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             Fragment currentFragment = fragment.newInstance();
