@@ -93,8 +93,8 @@ public class BookHistoryActivity extends BaseTitleActivity implements View.OnCli
     refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
       public void onLoadMore(@NonNull RefreshLayout layout) {
-        // The page counter moves forward before the request. It is only reset to 1 by a refresh or
-        // a deletion.
+        // The page counter moves forward before the request. It steps back when the reply fails or
+        // has no list, and is reset to 1 by a refresh or a deletion.
         page++;
         loadHistory();
       }
@@ -192,11 +192,17 @@ public class BookHistoryActivity extends BaseTitleActivity implements View.OnCli
    */
   private void refreshHistoryList() {
     tvRight.setText("管理");
+    if (menu != null) {
+      menu.findItem(R.id.action_administration).setTitle("管理");
+    }
     editMode = false;
     bottomBar.setVisibility(View.GONE);
     // A success with no data or no list skips the merge. The current rows stay as they were and
     // the load-more state is not updated.
     if (this.historyBean.getData() == null || this.historyBean.getData().getList() == null) {
+      if (page > 1) {
+        page--;
+      }
       return;
     }
     List<BookHistoryBean.DataBean.ListBean> list = this.historyBean.getData().getList();
@@ -264,6 +270,9 @@ public class BookHistoryActivity extends BaseTitleActivity implements View.OnCli
         if (response.success) {
           historyBean = (BookHistoryBean) response.result;
         } else {
+          if (page > 1) {
+            page--;
+          }
           break;
         }
         // The refresh goes through the handler instead of being done inline, so the list is
@@ -371,8 +380,8 @@ public class BookHistoryActivity extends BaseTitleActivity implements View.OnCli
       bookShelfButton = itemView.findViewById(R.id.tv_book_shelf);
       goToReadButton = itemView.findViewById(R.id.tv_go_to_read);
       selectView = itemView.findViewById(R.id.tv_select);
-      // The selection state lives on the reused view, not the item. A recycled holder can keep a
-      // tick from another row, so it starts cleared here.
+      // The selection state lives on the reused view, not the item. It starts cleared here and
+      // bind sets it from selectedIds for each row.
       selectView.setSelected(false);
       coverView = itemView.findViewById(R.id.iv_cover);
       itemLayout = itemView.findViewById(R.id.ll_item);
@@ -392,6 +401,7 @@ public class BookHistoryActivity extends BaseTitleActivity implements View.OnCli
       itemLayout.setTag(item.getArticleId());
       bookShelfButton.setTag(item.getArticleId());
       selectView.setTag(item.getArticleId());
+      selectView.setSelected(selectedIds.contains(String.valueOf(item.getArticleId())));
       if (editMode) {
         selectView.setVisibility(View.VISIBLE);
         bookShelfButton.setVisibility(View.GONE);
