@@ -332,6 +332,7 @@ public class ListenBookActivity extends BaseActivity implements View.OnClickList
                 try {
                     musicBinder.stop();
                     unbindService(serviceConnection);
+                    serviceConnection = null;
                     stopService(new Intent(this, MusicService.class));
                 } catch (Exception e) {
                 }
@@ -374,6 +375,10 @@ public class ListenBookActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onDestroy() {
         Log.d(LOG_TAG, "onDestroy");
+        if (serviceConnection != null) {
+            unbindService(serviceConnection);
+            serviceConnection = null;
+        }
         super.onDestroy();
     }
 
@@ -475,7 +480,10 @@ public class ListenBookActivity extends BaseActivity implements View.OnClickList
                         try {
                             stopService(new Intent(ListenBookActivity.this, FloatingWindowService.class));
                             musicBinder.stop();
-                            unbindService(serviceConnection);
+                            if (serviceConnection != null) {
+                                unbindService(serviceConnection);
+                                serviceConnection = null;
+                            }
                             stopService(new Intent(ListenBookActivity.this, MusicService.class));
                         } catch (Exception e) {
                         }
