@@ -105,12 +105,15 @@ public class NovelDetailActivity extends BaseActivity implements OnDetailsFetchC
     /**
      * Posts to the main looper, so bindNovelData touches views on the UI thread whatever thread
      * the download callback runs on. Any message, whatever its what value, shows the content and
-     * binds the data. onDestroy clears pending messages so a late download cannot bind into a
-     * destroyed activity.
+     * binds the data. onDestroy clears pending messages, and a message sent after it is ignored, so
+     * a late download cannot bind into a destroyed activity.
      */
     private final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
+            if (isDestroyed()) {
+                return;
+            }
             showSuccessful();
             bindNovelData();
 
@@ -331,6 +334,8 @@ public class NovelDetailActivity extends BaseActivity implements OnDetailsFetchC
                     report(100031);
                 }
             });
+        } else {
+            saveBookAndDownload();
         }
     }
 
