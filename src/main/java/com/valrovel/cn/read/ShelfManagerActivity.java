@@ -105,14 +105,7 @@ public class ShelfManagerActivity extends BaseTitleActivity implements View.OnCl
         //true为线性列表 false为九宫格
         boolean isLinearLayout = getIntent().getBooleanExtra(LAYOUT_TYPE, true);
         if (!isLinearLayout) {
-            // The grid's vertical scrolling is turned off, so with many books some rows can be out
-            // of reach.
-            GridLayoutManager manager = new GridLayoutManager(this, 3) {
-                @Override
-                public boolean canScrollVertically() {
-                    return false;
-                }
-            };
+            GridLayoutManager manager = new GridLayoutManager(this, 3);
             recyclerView.setLayoutManager(manager);
         } else {
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
