@@ -577,16 +577,16 @@ public class NovelBean implements Serializable{
         }
 
         /**
-         * Does not implement Serializable, unlike its siblings. Java serialization of a NovelBean
-         * with a non-null body or headers will throw NotSerializableException.
+         * Implements Serializable, like its siblings, so Java serialization of a NovelBean with a
+         * non-null body or headers succeeds.
          */
-        public static class BodyBean {
+        public static class BodyBean implements Serializable {
         }
 
         /**
          * Each header maps to a list because the echo can hold several values under one name.
          */
-        public static class HeadersBean {
+        public static class HeadersBean implements Serializable {
             /**
              * These JSON keys contain hyphens, which are not allowed in Java names, so the
              * annotation maps each key to its field. Dropping it leaves the field null.
