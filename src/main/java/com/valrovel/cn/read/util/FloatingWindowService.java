@@ -196,6 +196,10 @@ public class FloatingWindowService extends Service implements View.OnClickListen
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Both ids default to 1 when the extras are missing.
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         bookId = intent.getIntExtra("BOOK_ID", 1);
         captureId = intent.getIntExtra("CAPTURE_ID", 1);
         playing = intent.getBooleanExtra("PLAY_STATUS", false);
@@ -204,9 +208,8 @@ public class FloatingWindowService extends Service implements View.OnClickListen
         if (viewPending) {
             showFloatingView();
         } else {
-            // Once the view is shown, a second start removes the view, but the service keeps
-            // running because stopSelf is not called.
-            onDestroy();
+            // Once the view is shown, a second start stops the service, which removes the view.
+            stopSelf();
         }
         return super.onStartCommand(intent, flags, startId);
     }
