@@ -21,6 +21,7 @@ public class MusicService extends Service {
     private String musicPath = Environment.getExternalStorageDirectory() + "/园游会.flac";
 
     private PlayStateListener playStateListener;
+    private Thread positionThread;
     private static final String TAG = "ListenBookActivityss";
 
     @Nullable
@@ -77,13 +78,19 @@ public class MusicService extends Service {
             // This toggles the player, so the same call both pauses and resumes.
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
+                if (positionThread != null) {
+                    positionThread.interrupt();
+                }
             } else {
                 mediaPlayer.start();
                 if (playStateListener != null) {
                     // A new thread is started on every resume; it reports the position once a
-                    // second and ends when playback stops, so callbacks come from a background
-                    // thread.
-                    new Thread() {
+                    // second and ends when playback stops or it is interrupted, so callbacks come
+                    // from a background thread.
+                    if (positionThread != null) {
+                        positionThread.interrupt();
+                    }
+                    positionThread = new Thread() {
                         @Override
                         public void run() {
                             while (mediaPlayer.isPlaying()) {
@@ -91,11 +98,12 @@ public class MusicService extends Service {
                                     playStateListener.onPlayPositionCallback(mediaPlayer.getCurrentPosition());
                                     Thread.sleep(1000);
                                 } catch (InterruptedException e) {
-                                    e.printStackTrace();
+                                    return;
                                 }
                             }
                         }
-                    }.start();
+                    };
+                    positionThread.start();
 
                 }
 
@@ -129,5 +137,16 @@ public class MusicService extends Service {
     @Override
     public boolean onUnbind(Intent intent) {
         return super.onUnbind(intent);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (positionThread != null) {
+            positionThread.interrupt();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        super.onDestroy();
     }
 }
