@@ -68,7 +68,15 @@ public class MyIntentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        bookId = intent.getIntExtra(BOOK_ID, 0);
+        int requestedBookId = intent.getIntExtra(BOOK_ID, 0);
+        if (requestedBookId != bookId) {
+            detail = null;
+            captures = null;
+            chapterKeys = null;
+            chapterIds = null;
+            firstRun = true;
+        }
+        bookId = requestedBookId;
         // Recursive calls build a new Intent without this extra, so they fall back to true.
         preFifty = intent.getBooleanExtra("preFifty", true);
         final int captureId = intent.getIntExtra(CAPTURE_ID, 0);
@@ -80,8 +88,8 @@ public class MyIntentService extends IntentService {
         }
         if (firstRun) {
             // The limit is fixed on the first run only. With preFifty the chain stops after
-            // position 50, so 51 chapters; otherwise it runs to the last chapter.
-            lastChapterIndex = preFifty ? 50 : captures.size() - 1;
+            // position 50, so at most 51 chapters; otherwise it runs to the last chapter.
+            lastChapterIndex = preFifty ? Math.min(50, captures.size() - 1) : captures.size() - 1;
             firstRun = false;
         }
         DownLoadUtils loadUtils = new DownLoadUtils(new DownLoadUtils.DownloadCaptureListener() {
