@@ -72,6 +72,7 @@ public class ReadUtils {
             // checks for null.
             return contentList.getChapters();
         } catch (Exception e) {
+            Log.e(TAG, "getCaptures failed for bookId = " + bookId, e);
             return Collections.emptyMap();
         }
     }
