@@ -17,6 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.AppBarLayout;
 import com.luck.picture.lib.tools.ToastUtils;
 import com.valrovel.cn.R;
+import com.valrovel.cn.bean.CommonResponseBean;
 import com.valrovel.cn.base.activity.BaseActivity;
 import com.valrovel.cn.presenter.MyPresenter;
 import com.valrovel.cn.presenter.NovelPresenter;
@@ -62,12 +63,11 @@ public class ErrorActivity extends BaseActivity implements View.OnClickListener 
     private List<String> selectedTitles=new ArrayList<>();
 
     /**
-     * Assumes errorList has at least as many entries as the five title views, and at least one; a
-     * shorter list throws IndexOutOfBoundsException.
+     * Fills at most as many title views as errorList has entries.
      */
     private void refreshTitles(){
         Log.d(TAG,"notifyDataSetChanged");
-        for (int i=0;i<titleViews.size();i++){
+        for (int i=0;i<Math.min(titleViews.size(), errorList.size());i++){
             TextView textView = titleViews.get(i);
             textView.setText(errorList.get(i).getTitle());
             textView.setTag(errorList.get(i).getTitle());
@@ -79,8 +79,10 @@ public class ErrorActivity extends BaseActivity implements View.OnClickListener 
         }
         // The first error type starts selected, so a report can be sent without any tap; this runs
         // on every refresh and adds the first title again each time.
-        selectViews.get(0).setSelected(true);
-        selectedTitles.add(errorList.get(0).getTitle());
+        if (!errorList.isEmpty()) {
+            selectViews.get(0).setSelected(true);
+            selectedTitles.add(errorList.get(0).getTitle());
+        }
     }
 
     /**
@@ -181,7 +183,7 @@ public class ErrorActivity extends BaseActivity implements View.OnClickListener 
                     stringBuilder.append(",");
                 }
 
-                novelPresenter.error(null, 87001, captureId + "", stringBuilder.toString(), remarkInput.getText().toString(), contactInput.getText().toString());
+                novelPresenter.error(CommonResponseBean.class, 87001, captureId + "", stringBuilder.toString(), remarkInput.getText().toString(), contactInput.getText().toString());
                 break;
             case R.id.ll_title1:
                 toggleSelection(0);
@@ -231,10 +233,14 @@ public class ErrorActivity extends BaseActivity implements View.OnClickListener 
                     handler.sendEmptyMessage(1);
                 }
                 break;
-            // The submit response is treated as success without checking response.success.
+            // The screen closes only when the submit response reports success.
             case 87001:
-                ToastUtils.s(this,"提交报错成功");
-                this.finish();
+                if (response.success) {
+                    ToastUtils.s(this,"提交报错成功");
+                    this.finish();
+                } else {
+                    ToastUtils.s(this,"提交报错失败");
+                }
                 break;
             default:
                 break;
