@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.AppBarLayout;
 import com.luck.picture.lib.tools.ToastUtils;
 import com.valrovel.cn.R;
+import com.valrovel.cn.bean.CommonResponseBean;
 import com.valrovel.cn.base.activity.BaseActivity;
 import com.valrovel.cn.presenter.MyPresenter;
 import com.valrovel.cn.presenter.NovelPresenter;
@@ -131,20 +132,19 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                 // which is sent as a book id.
                 if (bookId==-1){
                     // 没有书籍id时传递章节id
-                    novelPresenter.report(null,87001,null,""+captureId,selectedReason);
+                    novelPresenter.report(CommonResponseBean.class,87001,null,""+captureId,selectedReason);
                 }else {
                     // 否则传递书籍id
-                    novelPresenter.report(null,87001,""+bookId,null,selectedReason);
+                    novelPresenter.report(CommonResponseBean.class,87001,""+bookId,null,selectedReason);
 
                 }
 
-                break;
+                return;
             case R.id.tv_title1:
             case R.id.tv_title2:
             case R.id.tv_title3:
             case R.id.tv_title4:
-                // Title clicks fall through to the selection code below; the report button reaches
-                // it too after sending, clearing every title.
+                // Title clicks fall through to the selection code below.
                 break;
             default:
                 return;
@@ -205,10 +205,14 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                     handler.sendEmptyMessage(1);
                 }
                 break;
-            // The report response is treated as success without checking response.success.
+            // The screen closes only when the report response reports success.
             case 87001:
-                ToastUtils.s(this,"提交举报成功");
-                this.finish();
+                if (response.success){
+                    ToastUtils.s(this,"提交举报成功");
+                    this.finish();
+                }else {
+                    ToastUtils.s(this,"提交举报失败");
+                }
                 break;
             default:
                 break;
