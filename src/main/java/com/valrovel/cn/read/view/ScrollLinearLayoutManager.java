@@ -25,7 +25,7 @@ public class ScrollLinearLayoutManager extends LinearLayoutManager {
     //是否能垂直滑动
     @Override
     public boolean canScrollVertically() {
-        // Always false, so a RecyclerView using this manager never scrolls vertically.
-        return false;
+        // Vertical scrolling follows the flag set through setmCanVerticalScroll.
+        return canVerticalScroll && super.canScrollVertically();
     }
 }
