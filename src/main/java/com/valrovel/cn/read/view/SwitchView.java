@@ -142,13 +142,9 @@ public class SwitchView extends View {
         canvas.save();
         canvas.translate(thumbOffset, 0);
 
-        // While animating, the radius grows on each frame toward on and shrinks on each frame
-        // toward off. It changes by trackWidth/50 per frame.
-        if ((animProgress > 0) && (checked)) {
-            thumbRadius += trackWidth / 50;
-        } else if ((animProgress > 0) && (!checked)) {
-            thumbRadius -= trackWidth / 50;
-        }
+        // The radius follows switchProgress, growing toward on and shrinking toward off by
+        // trackWidth/50 per tenth of the animation.
+        thumbRadius = trackWidth / 6 + (trackWidth / 50) * 10 * switchProgress;
         if (checked) {
             thumbPaint.setColor(Color.WHITE);
         } else {
@@ -189,7 +185,8 @@ public class SwitchView extends View {
         // The left semicircle uses a square of side arcBottom - arcLeft. The right one reuses it,
         // shifted to end at arcRight, giving a pill-shaped track.
         RectF arcRectF = new RectF(arcLeft, arcTop, arcBottom, arcBottom);
-        // The path is appended to on every size change and never reset here.
+        // The path is rebuilt from empty on every size change.
+        trackPath.reset();
         trackPath.arcTo(arcRectF, 90, 180);
         arcRectF.left = arcRight - arcBottom;
         arcRectF.right = arcRight;
