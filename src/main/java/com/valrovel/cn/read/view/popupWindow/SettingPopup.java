@@ -288,7 +288,7 @@ public class SettingPopup extends BasePopupWindow implements View.OnClickListene
 
             case R.id.setting_text_jia:
                 // Upper limit. For example, 102 + 6 gives 108 as the largest reachable size.
-                if (textSize >= 102) {
+                if (textSize >= 108) {
                     return;
                 }
                 settingChangedListener.onSizeChanged(textSize + 6);
@@ -320,7 +320,7 @@ public class SettingPopup extends BasePopupWindow implements View.OnClickListene
             // Toggles between the eye-care theme (2) and theme 0, based on the state before the
             // click. It returns early so the button loops are skipped.
             case R.id.setting_eyecare:
-                boolean isSelected = eyecareIcon.isSelected();
+                boolean isSelected = theme == THEME_EYE;
                 eyecareIcon.setSelected(!isSelected);
                 if (isSelected) {
                     setTheme(0);
@@ -360,7 +360,7 @@ public class SettingPopup extends BasePopupWindow implements View.OnClickListene
         // fromUser is ignored, so setBrightness(...) also changes the screen and switches the icon
         // to manual.
         if (seekBar.getId() == R.id.brightness_seek_bar) {
-            brightnessIcon.setSelected(false);
+            brightnessIcon.setSelected(true);
             ScreenBrightnessHelper.setBrightness(mContext, i);
         }
     }
@@ -368,7 +368,7 @@ public class SettingPopup extends BasePopupWindow implements View.OnClickListene
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         if (seekBar.getId() == R.id.brightness_seek_bar) {
-            brightnessIcon.setSelected(false);
+            brightnessIcon.setSelected(true);
         }
     }
 
