@@ -87,12 +87,12 @@ public class DownloadService extends Service {
         HttpEngine.getInstance().download(url, new File(FileUtils2.getFilesFile("download"), "newApp.apk"), new com.valrovel.myokhttp.DownloadListener() {
             @Override
             public void onStart(String tag) {
-                listener.onStart();
+                if (listener != null) listener.onStart();
             }
 
             @Override
             public void onFinish(File file, String tag) {
-                listener.onFinish();
+                if (listener != null) listener.onFinish();
             }
 
             @Override
@@ -101,12 +101,12 @@ public class DownloadService extends Service {
 
             @Override
             public void onProgress(int progress, String tag) {
-                listener.onProgress(progress);
+                if (listener != null) listener.onProgress(progress);
             }
 
             @Override
             public void onError(String e) {
-                listener.onFail();
+                if (listener != null) listener.onFail();
             }
         });
     }
