@@ -125,8 +125,8 @@ public class DownloadActivity extends BaseTitleActivity {
             intent.putExtra("BOOK_ID", bookId);
             //如果是负数
             if (chapterIndex < 0) chapterIndex = 0;
-            // The first request sends captureId (0) as CAPTURE_ID, not the incoming chapter index.
-            intent.putExtra("CAPTURE_ID", captureId);
+            // The first request sends the incoming chapter index as CAPTURE_ID.
+            intent.putExtra("CAPTURE_ID", chapterIndex);
             intent.putExtra("preFifty", preFifty);
             startService(intent);
 

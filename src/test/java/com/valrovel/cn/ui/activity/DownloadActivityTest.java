@@ -77,8 +77,8 @@ public class DownloadActivityTest {
     }
 
     @Test
-    public void downloadingTheFirstFiftyChaptersWritesThemAndCompletes() {
-        // app settings outlive a test: no reading position left by another
+    public void downloadingFiftyChaptersFromTheReadingPositionWritesThemAndCompletes() {
+        // app settings outlive a test: no reading position left by another, so the default 1 is used
         SpUtils.putInt(AppConstants.LAST_READING_BOOK_POSITION_KEY, 1);
         Intent intent = new Intent(app, NovelDetailActivity.class).putExtra(NovelDetailActivity.EXTRA_ARTICLE_ID, BOOK);
         NovelDetailActivity detail = Robolectric.buildActivity(NovelDetailActivity.class, intent).setup().get();
@@ -112,12 +112,12 @@ public class DownloadActivityTest {
         Intent download = nextStarted(MyIntentService.class, false);
         Robolectric.buildService(MyIntentService.class, download).create().startCommand(0, 1);
         assertTrue(TestSupport.waitFor(() -> "下载完成".equals(text(panel, R.id.tv_state))));
-        // each chapter is reported as it starts, so the panel moves chapter by chapter
-        for (int position = 0; position < 50; position++) {
-            assertEquals(position, (int) started.get(position));
+        // each chapter is reported as it starts, from the reading position on
+        for (int position = 1; position <= 50; position++) {
+            assertEquals(position, (int) started.get(position - 1));
         }
         assertEquals(View.GONE, panel.findViewById(R.id.iv).getVisibility());
-        for (int chapter = 1; chapter <= 50; chapter++) {
+        for (int chapter = 2; chapter <= 51; chapter++) {
             File file = new File(FileUtils2.getFilesFile("download"), "novel/" + BOOK + "/" + (BOOK * 100 + chapter) + "capture.json");
             assertTrue(file.getName(), file.length() > 0);
         }
@@ -131,7 +131,7 @@ public class DownloadActivityTest {
                 .putExtra("bookId", BOOK).putExtra("currentChapterIndex", 3).putExtra("preFifty", false);
         DownloadActivity panel = Robolectric.buildActivity(DownloadActivity.class, intent).setup().get();
         Intent first = nextStarted(MyIntentService.class, false);
-        assertEquals(0, first.getIntExtra("CAPTURE_ID", -1));
+        assertEquals(3, first.getIntExtra("CAPTURE_ID", -1));
         RecyclerView list = panel.findViewById(R.id.rv);
         assertEquals(1, list.getAdapter().getItemCount());
 
