@@ -90,6 +90,7 @@ public class FxActivity extends BaseTitleActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh reloads the daily list of the type given at launch.
+                page = 2;
                 getDailyList();
                 srf.finishRefresh(1500);
             }
