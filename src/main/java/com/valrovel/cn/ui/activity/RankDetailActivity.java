@@ -73,7 +73,7 @@ public class RankDetailActivity extends BaseTitleActivity {
     private String gender;
     private String order;
     /**
-     * Holds page 1 entries from index 3 onward. It is cleared before each rebuild so that a
+     * Holds page 1 list entries, from index 3 onward when the top cards are shown. It is cleared before each rebuild so that a
      * refresh does not duplicate rows.
      */
     private List<RankDetailListBean.DataBean.ListBean> dataList = new ArrayList<>();
@@ -196,11 +196,17 @@ public class RankDetailActivity extends BaseTitleActivity {
                     // appended unchanged.
                     if (page == 1) {
                         // Three or fewer entries cannot fill the cards plus a list, so the
-                        // top-card block is hidden.
+                        // top-card block is hidden and all entries go to the list.
                         if (mData.getData().getList() == null || mData.getData().getList().size() <= 3) {
                             llTop3.setVisibility(View.GONE);
+                            dataList.clear();
+                            if (mData.getData().getList() != null) {
+                                dataList.addAll(mData.getData().getList());
+                            }
+                            adapter.setNewData(dataList);
                         } else {
                             // first three go to the top cards, the rest to the list
+                            llTop3.setVisibility(View.VISIBLE);
                             dataList.clear();
                             for (int i = 0; i < mData.getData().getList().size(); i++) {
                                 if (i < 3) {
@@ -217,7 +223,7 @@ public class RankDetailActivity extends BaseTitleActivity {
                     }
                     // A page shorter than pageSize is taken as the last one. For example, 7 items
                     // with pageSize 10 disables load-more, and a full page re-enables it.
-                    if (mData.getData().getList().size() < pageSize) {
+                    if (mData.getData().getList() == null || mData.getData().getList().size() < pageSize) {
                         srf.setEnableLoadMore(false);
                     } else {
                         srf.setEnableLoadMore(true);
