@@ -35,6 +35,7 @@ import com.valrovel.cn.presenter.MyPresenter;
 import com.valrovel.myokhttp.HttpResponse;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -131,8 +132,10 @@ public class SearchActivity extends BaseActivity {
                 // The send action and a hardware Enter key both trigger a search. event is null
                 // for plain IME actions, hence the null check.
                 if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    saveHistory(etSearch.getText().toString().trim());
-                    SearchDetailActivity.open(SearchActivity.this, etSearch.getText().toString().trim());
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        saveHistory(etSearch.getText().toString().trim());
+                        SearchDetailActivity.open(SearchActivity.this, etSearch.getText().toString().trim());
+                    }
                     return true;
                 }
                 return false;
@@ -223,7 +226,7 @@ public class SearchActivity extends BaseActivity {
             SpUtils.putString(AppConstants.SEARCH_KEYWORD_LIST_KEY, string);
         } else {
             String old = SpUtils.getString2(AppConstants.SEARCH_KEYWORD_LIST_KEY, "");
-            if (old.contains(string)) {
+            if (string.isEmpty() || Arrays.asList(old.split(",")).contains(string)) {
                 return;
             } else {
                 String substring = old + "," + string;
