@@ -237,16 +237,27 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
     private void probeHosts() {
         List<String> hosts = ApiHosts.apiHosts;
         OkHttpClient okHttpClient = new OkHttpClient();
+        final int[] failedProbes = {0};
         final Callback callback = new Callback() {
 
             @Override
-            public void onFailure(@NonNull Call call, @NonNull IOException e) {
+            public synchronized void onFailure(@NonNull Call call, @NonNull IOException e) {
                 HttpUrl url = call.request().url();
                 Log.e("TAG", "-> host check failed: " + String.format("%s://%s", url.scheme(), url.host()));
+                probeFailed();
+            }
+
+            private void probeFailed() {
+                // On first launch, when every probe has failed, open the offline screen.
+                if (++failedProbes[0] == hosts.size() && !hostChanged && firstLaunch) {
+                    DownloadActivity.open(SplashActivity.this, 1);
+                    finish();
+                }
             }
 
             @Override
             public synchronized void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+                response.close();
 
                 // hostChanged makes only the first successful response count; later successes are
                 // ignored.
@@ -263,6 +274,8 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
                     if (TextUtils.isEmpty(SpUtils.getString2(AppConstants.VISITOR_TOKEN_KEY, ""))) {
                         loginAsVisitor();
                     }
+                } else if (!response.isSuccessful()) {
+                    probeFailed();
                 }
             }
         };
@@ -287,6 +300,7 @@ public class SplashActivity extends BaseActivity implements SplashADListener {
             if (!NetworkUtils.isNetworkAvailable(this)) {
                 DownloadActivity.open(this, 1);
                 finish();
+                return;
             }
 
             initAdSdks();
