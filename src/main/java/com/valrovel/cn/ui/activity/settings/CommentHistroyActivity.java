@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import java.util.LinkedList;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valrovel.baseutils.ToastUtils2;
 import com.valrovel.cn.R;
@@ -50,10 +52,11 @@ public class CommentHistroyActivity extends BaseTitleActivity {
     private int pageIndex=1;
     private int pageSize=10;
     /**
-     * -1 means no delete is pending. It is set just before the delete request so the success case
-     * knows which row to remove.
+     * -1 means no delete is pending. It is set just before the delete request, and the tapped items
+     * are queued so each success case knows which row to remove.
      */
     private int deletePosition=-1;
+    private final LinkedList<MyCommentListBean.DataBean.ListBean> deleteItems=new LinkedList<>();
     @Override
     protected void initBodyView(View view) {
         presenter=new MyPresenter(this);
@@ -66,6 +69,7 @@ public class CommentHistroyActivity extends BaseTitleActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if(view.getId()==R.id.tv_delete){
                     deletePosition=position;
+                    deleteItems.add((MyCommentListBean.DataBean.ListBean) CommentHistroyActivity.this.adapter.getItem(position));
                     // The comment id is sent as a string. It is read from the item at the tapped
                     // position of the activity's adapter.
                     presenter.deleteMyComment(""+((MyCommentListBean.DataBean.ListBean) CommentHistroyActivity.this.adapter.getItem(position)).getCommentId(), CommonResponseBean.class,87002);
@@ -117,7 +121,9 @@ public class CommentHistroyActivity extends BaseTitleActivity {
                         }
                         adapter.setNewData(bean.getData().getList());
                     }else{
-                        adapter.addData(bean.getData().getList());
+                        if(bean.getData().getList()!=null){
+                            adapter.addData(bean.getData().getList());
+                        }
                     }
 
                     // srf.b0 gets false when a page has fewer items than pageSize (for example 7
@@ -128,14 +134,21 @@ public class CommentHistroyActivity extends BaseTitleActivity {
                         srf.setEnableLoadMore(true);
                     }
 
+                }else if(pageIndex>1){
+                    pageIndex--;
                 }
                 break;
             case 87002:
                 if(response.success){
                     // Removes the row recorded when delete was tapped.
-                    adapter.remove(deletePosition);
+                    deletePosition=adapter.getData().indexOf(deleteItems.poll());
+                    if(deletePosition>=0){
+                        adapter.remove(deletePosition);
+                    }
                     adapter.notifyDataSetChanged();
                     ToastUtils2.showShort("删除成功!");
+                }else{
+                    deleteItems.poll();
                 }
                 break;
         }
