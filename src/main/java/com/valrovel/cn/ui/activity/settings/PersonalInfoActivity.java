@@ -232,6 +232,7 @@ public class PersonalInfoActivity extends BaseTitleActivity {
             showSuccessful();
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils2.showShort("头像修改失败");
         }
     }
 
