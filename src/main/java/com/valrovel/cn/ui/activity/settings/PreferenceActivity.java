@@ -277,6 +277,7 @@ public class PreferenceActivity extends BaseTitleActivity {
             // The items were changed in place, so passing the same list back is what makes the
             // adapter redraw the checks.
             adapter.setNewData(datalist);
+            tvConfirm.setText("确认口味(" + selectedIds.size() + "/" + MAX_SELECT_COUNT + ")");
         }
     }
 
