@@ -122,6 +122,7 @@ public class FemaleFragment extends BaseFragment {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                pageIndex = 2;
                 presenter.getFemaleList(JxListBean.class, 87001);
                 srf.finishRefresh(1500);
             }
@@ -294,9 +295,14 @@ public class FemaleFragment extends BaseFragment {
                                 });
                                 break;
                             case 3:
-                                Uri uri = Uri.parse(bean.getData().getFixedList().get(0).getLinkUrl());
-                                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                                startActivity(intent);
+                                flFl.setOnClickListener(new NoDoubleClickListener() {
+                                    @Override
+                                    protected void onNoDoubleClick(View v) {
+                                        Uri uri = Uri.parse(bean.getData().getFixedList().get(0).getLinkUrl());
+                                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                                        startActivity(intent);
+                                    }
+                                });
                                 break;
                             default:
                                 break;
@@ -323,9 +329,14 @@ public class FemaleFragment extends BaseFragment {
                                 });
                                 break;
                             case 3:
-                                Uri uri = Uri.parse(bean.getData().getFixedList().get(1).getLinkUrl());
-                                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                                startActivity(intent);
+                                flPhb.setOnClickListener(new NoDoubleClickListener() {
+                                    @Override
+                                    protected void onNoDoubleClick(View v) {
+                                        Uri uri = Uri.parse(bean.getData().getFixedList().get(1).getLinkUrl());
+                                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                                        startActivity(intent);
+                                    }
+                                });
                                 break;
                             default:
                                 break;
