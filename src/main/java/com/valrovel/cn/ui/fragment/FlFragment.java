@@ -224,12 +224,19 @@ public class FlFragment extends BaseFragment {
                 tvFemale.setCompoundDrawablesWithIntrinsicBounds(unselected, null, null, null);
                 tvFemale.setTextColor(getContext().getColor(R.color.text_color_female_uncheck));
                 // Switching gender drops both filters so no category id from the other gender is
-                // sent. The status tabs keep their checked marks even though statusIds is emptied.
+                // sent. The status tabs are reset to "全部" to match the emptied statusIds.
                 statusIds.clear();
+                for (int i = 0; i < statusTabAdapter.getData().size(); i++) {
+                    statusTabAdapter.getItem(i).setCheck(i == 0);
+                }
+                statusTabAdapter.notifyDataSetChanged();
                 categoryIds.clear();
+                for (int i = 0; i < maleCategories.size(); i++) {
+                    maleCategories.get(i).setCheck(i == 0);
+                }
                 rvTab.setAdapter(maleTabAdapter);
                 // Rebinds the shared FlexboxLayoutManager-backed row to this gender's list. The
-                // check flags stored on the beans are kept from the last visit.
+                // check flags on the beans are reset so "全部" is selected again.
                 maleTabAdapter.setNewData(maleCategories);
                 pageIndex = 1;
                 loadList();
@@ -250,7 +257,14 @@ public class FlFragment extends BaseFragment {
                 // Mirrors the male branch: filters are cleared and the female tab list is shown
                 // again.
                 statusIds.clear();
+                for (int i = 0; i < statusTabAdapter.getData().size(); i++) {
+                    statusTabAdapter.getItem(i).setCheck(i == 0);
+                }
+                statusTabAdapter.notifyDataSetChanged();
                 categoryIds.clear();
+                for (int i = 0; i < femaleCategories.size(); i++) {
+                    femaleCategories.get(i).setCheck(i == 0);
+                }
                 rvTab.setAdapter(femaleTabAdapter);
                 femaleTabAdapter.setNewData(femaleCategories);
                 pageIndex = 1;
@@ -404,6 +418,7 @@ public class FlFragment extends BaseFragment {
                                         flTop1.setVisibility(View.VISIBLE);
                                         flTop2.setVisibility(View.GONE);
                                         flTop3.setVisibility(View.GONE);
+                                        llTop3.setVisibility(View.VISIBLE);
                                         break;
                                     case 2:
                                         for (int i = 0; i < entity.getData().getList().size(); i++) {
@@ -419,6 +434,7 @@ public class FlFragment extends BaseFragment {
                                         flTop1.setVisibility(View.VISIBLE);
                                         flTop2.setVisibility(View.VISIBLE);
                                         flTop3.setVisibility(View.GONE);
+                                        llTop3.setVisibility(View.VISIBLE);
                                         break;
                                     case 3:
                                         for (int i = 0; i < entity.getData().getList().size(); i++) {
@@ -474,7 +490,7 @@ public class FlFragment extends BaseFragment {
                         flListAdapter.addData(entity.getData().getList());
                     }
                     //是否显示尾巴
-                    if (entity.getData().getList().size() < pageSize) {
+                    if (entity.getData().getList() == null || entity.getData().getList().size() < pageSize) {
                         srf.setEnableLoadMore(false);
                         tvBottom.setVisibility(View.GONE);
                     } else {
