@@ -187,6 +187,7 @@ public class JxFragment extends BaseFragment {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                pageNum=2;
                 presenter.getJxList(JxListBean.class,87001);
                 srf.finishRefresh(1500);
             }
@@ -255,12 +256,11 @@ public class JxFragment extends BaseFragment {
                     }else {
                         fl.setVisibility(View.GONE);
                     }
-                    if (jxListBean.getData().getFixedList()==null||jxListBean.getData().getFixedList().size()==0){
+                    if (jxListBean.getData().getFixedList()==null||jxListBean.getData().getFixedList().size()<2){
                         llNav.setVisibility(View.GONE);
                     }else {
                         llNav.setVisibility(View.VISIBLE);
-                        // Once the list is non-empty, indexes 0 and 1 are read unconditionally. A
-                        // fixed list with a single entry throws IndexOutOfBoundsException.
+                        // Once the list holds at least two entries, indexes 0 and 1 are read.
                         Glide.with(getContext()).load(jxListBean.getData().getFixedList().get(0).getCover()).into(iv1);
                         Glide.with(getContext()).load(jxListBean.getData().getFixedList().get(1).getCover()).into(iv2);
                         tvTitle1.setText(jxListBean.getData().getFixedList().get(0).getTitle());
