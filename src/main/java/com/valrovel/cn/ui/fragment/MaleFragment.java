@@ -114,6 +114,7 @@ public class MaleFragment extends BaseFragment {
         srf.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+                pageNum = 2;
                 presenter.getMaleList(JxListBean.class, 87001);
                 // Refresh and load-more indicators are closed on a fixed 1500 ms delay rather than
                 // when the response comes back.
@@ -283,9 +284,8 @@ public class MaleFragment extends BaseFragment {
                         tvTitle2.setText(listBean.getData().getFixedList().get(1).getTitle());
                         tvIntro2.setText(listBean.getData().getFixedList().get(1).getIntro());
                         // Link types: 1 posts an in-app tab event, 2 opens the URL in the in-app
-                        // web page, 3 opens the URL with ACTION_VIEW at once, while handling the
-                        // response, not on tap. Other values leave the card's click listener as it
-                        // was.
+                        // web page, 3 opens the URL with ACTION_VIEW on tap. Other values leave the
+                        // card's click listener as it was.
                         switch (listBean.getData().getFixedList().get(0).getLinkType()) {
                             case 1:
                                 flFl.setOnClickListener(new NoDoubleClickListener() {
@@ -306,8 +306,13 @@ public class MaleFragment extends BaseFragment {
                                 });
                                 break;
                             case 3:
-                                Uri uri = Uri.parse(listBean.getData().getFixedList().get(0).getLinkUrl());
-                                startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                                flFl.setOnClickListener(new NoDoubleClickListener() {
+                                    @Override
+                                    protected void onNoDoubleClick(View v) {
+                                        Uri uri = Uri.parse(listBean.getData().getFixedList().get(0).getLinkUrl());
+                                        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                                    }
+                                });
                                 break;
                         }
                         switch (listBean.getData().getFixedList().get(1).getLinkType()) {
@@ -330,8 +335,13 @@ public class MaleFragment extends BaseFragment {
                                 });
                                 break;
                             case 3:
-                                Uri uri = Uri.parse(listBean.getData().getFixedList().get(1).getLinkUrl());
-                                startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                                flPhb.setOnClickListener(new NoDoubleClickListener() {
+                                    @Override
+                                    protected void onNoDoubleClick(View v) {
+                                        Uri uri = Uri.parse(listBean.getData().getFixedList().get(1).getLinkUrl());
+                                        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                                    }
+                                });
                                 break;
                         }
                     }
