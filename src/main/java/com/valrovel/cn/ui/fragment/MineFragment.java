@@ -133,11 +133,22 @@ public class MineFragment extends BaseFragment {
 
     private boolean isNewerVersion(String remote_version) {
         if (!TextUtils.isEmpty(remote_version)) {
-            int n = remote_version.compareTo(AppUtils.getVersionName());
+            int n = compareVersion(remote_version, AppUtils.getVersionName());
             return n > 0;
         } else {
             return false;
         }
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.replaceAll("[^0-9.]", "").split("\\.");
+        String[] pb = b.replaceAll("[^0-9.]", "").split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            long x = i < pa.length && !pa[i].isEmpty() ? Long.parseLong(pa[i]) : 0;
+            long y = i < pb.length && !pb[i].isEmpty() ? Long.parseLong(pb[i]) : 0;
+            if (x != y) return x > y ? 1 : -1;
+        }
+        return 0;
     }
 
     private void refreshPushSwitch() {
@@ -380,7 +391,8 @@ public class MineFragment extends BaseFragment {
                     mineBean = (MineBean) response.result;
                     if (mineBean.getData().getWallet().getList().size() > 0) {
                         tvTotal.setText(String.format("¥%s", mineBean.getData().getWallet().getList().get(0).getValue()));
-                        tvJinbi.setText(mineBean.getData().getWallet().getList().get(1).getValue());
+                        if (mineBean.getData().getWallet().getList().size() > 1)
+                            tvJinbi.setText(mineBean.getData().getWallet().getList().get(1).getValue());
                     }
 
                     final String invitationCode = mineBean.getData().getUserInfo().getInvitationCode();
@@ -455,7 +467,8 @@ public class MineFragment extends BaseFragment {
             case 87003:
                 if (response.success) {
                     final ADBean adBean = (ADBean) response.result;
-                    if (adBean.getData().getAlias().equals("areaUserCenterTop")) {
+                    if (adBean.getData().getAlias().equals("areaUserCenterTop")
+                            && adBean.getData().getList() != null && adBean.getData().getList().size() > 0) {
                         ivAd.setVisibility(View.VISIBLE);
                         Glide.with(getActivity())
                                 .load(adBean.getData().getList().get(0).getCover())
@@ -578,5 +591,14 @@ public class MineFragment extends BaseFragment {
         presenter.areaLaunch("areaUserCenterTop", ADBean.class, 87003);
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (downloading) {
+            getActivity().unbindService(downloadConnection);
+            downloading = false;
+        }
+        super.onDestroy();
     }
 }
