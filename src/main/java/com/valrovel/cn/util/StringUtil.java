@@ -39,9 +39,9 @@ public class StringUtil {
      */
     public static SpannableStringBuilder highlight(Context context, String text, String keyword) {
         SpannableStringBuilder ssb = new SpannableStringBuilder(text);
-        // The keyword is compiled as a regular expression, so characters such as "." or "(" carry
-        // their pattern meaning.
-        Pattern p = Pattern.compile(keyword);
+        // The keyword is matched literally, so characters such as "." or "(" match only
+        // themselves.
+        Pattern p = Pattern.compile(Pattern.quote(keyword));
         Matcher m = p.matcher(text);
         while (m.find()) {
             ForegroundColorSpan redSpan = new ForegroundColorSpan(
@@ -53,24 +53,23 @@ public class StringUtil {
     }
     public static String replaceFH(String content){
         if(TextUtils.isEmpty(content))return "";
-        // The entities are matched without their trailing ';', so the semicolon stays in the
-        // output. "&amp" is replaced after "&lt" and "&gt", so "&amp;lt" ends up as "&lt;", not
-        // "<".
-        return content.replaceAll("&nbsp", " ")
-                .replaceAll("&lt","<")
-                .replaceAll("&gt",">")
-                .replaceAll("&amp","&")
-                .replaceAll("&quot","\"")
-                .replaceAll("&apos","'")
-                .replaceAll("&cent","￠")
-                .replaceAll("&pound","£")
-                .replaceAll("&yen","¥")
-                .replaceAll("&euro","€")
-                .replaceAll("&sect","§")
-                .replaceAll("&copy","©")
-                .replaceAll("&reg","®")
-                .replaceAll("&trade","™")
-                .replaceAll("&times","×")
-                .replaceAll("&divide","÷");
+        // The entities are matched with an optional trailing ';', which is removed with them.
+        // "&amp" is replaced last, so "&amp;lt" ends up as "&lt", not "<".
+        return content.replaceAll("&nbsp;?", " ")
+                .replaceAll("&lt;?","<")
+                .replaceAll("&gt;?",">")
+                .replaceAll("&quot;?","\"")
+                .replaceAll("&apos;?","'")
+                .replaceAll("&cent;?","￠")
+                .replaceAll("&pound;?","£")
+                .replaceAll("&yen;?","¥")
+                .replaceAll("&euro;?","€")
+                .replaceAll("&sect;?","§")
+                .replaceAll("&copy;?","©")
+                .replaceAll("&reg;?","®")
+                .replaceAll("&trade;?","™")
+                .replaceAll("&times;?","×")
+                .replaceAll("&divide;?","÷")
+                .replaceAll("&amp;?","&");
     }
 }
