@@ -142,8 +142,8 @@ public class UserManager {
     }
 
     /**
-     * Only the stored token is cleared here; cachedToken and tokenCached are left as they are, so
-     * after a save getToken can still return the old token. The anchor id, member id and
+     * The stored token is cleared and the cached token is dropped, so getToken reads preferences
+     * again. The anchor id, member id and
      * authorization are kept as well.
      */
     public static void userLogout() {
@@ -152,6 +152,7 @@ public class UserManager {
         SpUtils.putString(USER_INVITATION_CODE, "");
         SpUtils.putString(USER_AVATAR, "");
         SpUtils.putString(KEY_TOKEN, "");
+        tokenCached = false;
     }
 
     public static String getWifiName(Context context) {
