@@ -25,6 +25,7 @@ public class AdTipsDialog extends Dialog {
     private TextView contentView;
     private TextView buttonView;
     private String content;
+    private String btnText;
     public AdTipsDialog(@NonNull Context context) {
         super(context, R.style.alert_dialog_bottom);
     }
@@ -59,6 +60,7 @@ public class AdTipsDialog extends Dialog {
         // Shows content set before onCreate; setTvContent covers updates after the view exists.
         contentView.setText(content);
         buttonView = findViewById(R.id.tv_btn);
+        if(null!=btnText)buttonView.setText(btnText);
         buttonView.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
@@ -71,6 +73,7 @@ public class AdTipsDialog extends Dialog {
     }
     public void setBtnText(String btnText){
         if(null!=buttonView)buttonView.setText(btnText);
+        this.btnText=btnText;
     }
     public AdTipsDialog setCanceledOnTouchOut(boolean boo) {
         setCanceledOnTouchOutside(boo);
