@@ -145,8 +145,8 @@ public class ExpandableTextView extends AppCompatTextView {
 
     private void animateExpand() {
         if (expandAnimation == null) {
-            // The heights are read once, the first time this runs. Later changes to
-            // collapsedHeight or expandedHeight do not reach this cached animation.
+            // The heights are read when the animation is built. setOriginalText clears the cached
+            // animations, so heights measured for new text are picked up.
             this.expandAnimation = new HeightAnimation(this, collapsedHeight, expandedHeight);
             expandAnimation.setFillAfter(true);
             expandAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -424,6 +424,8 @@ public class ExpandableTextView extends AppCompatTextView {
         super.setLineSpacing(0, 1.3f);
         this.originalText = originalText;
         canCollapse = false;
+        expandAnimation = null;
+        collapseAnimation = null;
         SpannableStringBuilder dest = null;
         collapsedText = new SpannableStringBuilder();
         int lastLinepos;
