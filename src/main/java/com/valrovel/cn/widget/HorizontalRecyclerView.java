@@ -33,7 +33,7 @@ public class HorizontalRecyclerView extends RecyclerView {
     /**
      * Walks up one ancestor per call, keeping its place in parentView between calls. Once the
      * pager is found, later calls check that pager's parent, not the pager again. With no
-     * NoScrollViewPager above, the walk reaches a null parent and throws.
+     * NoScrollViewPager above, the walk stops at a null parent and does nothing.
      */
     private void setParentNoScroll(boolean b) {
         if (parentView == null) {
@@ -43,7 +43,7 @@ public class HorizontalRecyclerView extends RecyclerView {
         }
         if (parentView instanceof NoScrollViewPager) {
             ((NoScrollViewPager) parentView).setNoScroll(b);
-        } else {
+        } else if (parentView != null) {
             setParentNoScroll(b);
         }
     }
