@@ -40,7 +40,8 @@ public class PvView extends ConstraintLayout {
      */
     private Bitmap captureBitmap() {
         setDrawingCacheEnabled(true);
-        Bitmap bitmap = Bitmap.createBitmap(getDrawingCache());
+        Bitmap cache = getDrawingCache();
+        Bitmap bitmap = cache == null ? null : Bitmap.createBitmap(cache);
         setDrawingCacheEnabled(false);
         return bitmap;
     }
