@@ -71,7 +71,9 @@ public class HttpEngine {
     }
 
     private String withHttps(String url) {
-        if (!url.startsWith("https")) {
+        if (url.startsWith("http://")) {
+            url = String.format("https://%s", url.substring("http://".length()));
+        } else if (!url.startsWith("https")) {
             url = String.format("https://%s", url);
         }
         return url;
@@ -206,6 +208,10 @@ public class HttpEngine {
 
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        onFailure(call, new IOException("HTTP " + response.code()));
+                        return;
+                    }
                     long total = response.body().contentLength();
                     long current = 0;
 
@@ -218,7 +224,9 @@ public class HttpEngine {
                         fos.write(buf, 0, len);
 
                         // Percent of bytes received: 512 of 2048 reports 25.
-                        listener.onProgress((int) (current * 100 / total), url);
+                        if (total > 0) {
+                            listener.onProgress((int) (current * 100 / total), url);
+                        }
                     }
 
                     fos.flush();
