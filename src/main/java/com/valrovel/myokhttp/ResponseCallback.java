@@ -56,14 +56,17 @@ class ResponseCallback implements Callback {
         int code = response.code();
         // token过期时延迟回调
         if (code  == HttpEngine.CODE_TOKEN_EXPIRED){
+            response.close();
             TokenRetryRunnable runnable = new TokenRetryRunnable(this);
             // Waits 200 ms before reporting the expired token.
             engine.postDelayed2(runnable, callback, 200);
             return;
         }else if (code == HttpEngine.CODE_NO_CONTENT){
+            response.close();
             return;
         }else if (code == HttpEngine.CODE_NETWORK_ERROR){
 
+            response.close();
             engine.notifyError(this.code, new IOException("网络错误"), callback);
             return;
         }
