@@ -80,6 +80,15 @@ public class SslSocketHelper {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            for (InputStream certificate : certificates) {
+                try {
+                    if (certificate != null) {
+                        certificate.close();
+                    }
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 }
