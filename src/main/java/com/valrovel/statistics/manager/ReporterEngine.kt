@@ -57,13 +57,17 @@ class ReporterEngine private constructor(private var ctx: Context) : Engine {
         // Cached before sending, so the request's events list includes this item plus any unsent
         // earlier ones.
         cache.put(data.id, SoftReference(data))
+        val sent = cache.clone()
         val callback: LoadingCallback<ReportResponse> = object : LoadingCallback<ReportResponse>() {
             override fun onSuccess(response: ReportResponse) {
                 if (response.code == 0) {
                     Log.e("TAG", "-> report success id: ${data.id}")
-                    // The whole cache is cleared on success, including entries that may have been
-                    // added after this request was built.
-                    cache.clear()
+                    // Only the entries sent with this request are removed on success; entries added
+                    // or replaced after this request was built stay for the next report.
+                    for (i in 0 until sent.size()) {
+                        val key = sent.keyAt(i)
+                        if (cache.get(key) === sent.valueAt(i)) cache.remove(key)
+                    }
                 }
             }
 
