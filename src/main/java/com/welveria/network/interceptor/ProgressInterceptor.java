@@ -31,7 +31,7 @@ public class ProgressInterceptor implements Interceptor {
             if (request.body() != null) {
                 Request.Builder builder = request.newBuilder();
                 ProgressRequestBody requestBody = new ProgressRequestBody(request.body(), progressCallback);
-                builder.post(requestBody);
+                builder.method(request.method(), requestBody);
                 request = builder.build();
             }
             Response response = chain.proceed(request);
