@@ -62,7 +62,7 @@ public abstract class BaseLoadingController implements LoadingController {
 
     @Override
     public void showError() {
-        if (target == null) {
+        if (target == null || loadingView == null) {
             return;
         }
 
