@@ -29,6 +29,8 @@ public class LoadingView extends View {
 
     private int startAngle = -90, baseAngle = -90, sweepAngle = 0, rotation = 0;
 
+    private ValueAnimator animator;
+
     public LoadingView(Context context) {
         this(context, null);
     }
@@ -124,15 +126,31 @@ public class LoadingView extends View {
         drawArc(canvas);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animator != null && !animator.isStarted()) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     private void startAnimation() {
-        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        animator = ValueAnimator.ofFloat(0f, 1f);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 invalidate();
             }
         });
-        // -1 repeats forever; the animator is never stopped here.
+        // -1 repeats forever; the animator is stopped when the view is detached from its window.
         animator.setRepeatCount(-1);
         animator.setRepeatMode(ValueAnimator.RESTART);
         animator.setDuration(2000);
