@@ -34,8 +34,7 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        if (bufferedSink == null)
-            bufferedSink = Okio.buffer(wrapSink(sink));
+        bufferedSink = Okio.buffer(wrapSink(sink));
 
         //请求
         delegate2.writeTo(bufferedSink);
