@@ -45,9 +45,11 @@ public class HttpUtils {
                 }
             }
 
-            // Drops the trailing '&'. If every key was empty, the builder is empty here and this
-            // throws.
-            stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+            // Drops the trailing '&'. If every key was empty, the builder is empty here and
+            // nothing is dropped.
+            if (stringBuilder.length() > 0) {
+                stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+            }
         }
 
         // With no parameters the URL comes back unchanged and gets no '?'.
@@ -144,6 +146,7 @@ public class HttpUtils {
 
     private static MediaType getMediaType(String filename) {
         // The content type is guessed from the file name extension alone.
-        return MediaType.parse(URLConnection.getFileNameMap().getContentTypeFor(filename));
+        String contentType = URLConnection.getFileNameMap().getContentTypeFor(filename);
+        return contentType != null ? MediaType.parse(contentType) : null;
     }
 }
