@@ -1,6 +1,7 @@
 package com.valrovel.cn.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,19 +77,25 @@ public class DownloadActivityTest {
         book.save();
     }
 
-    @Test
-    public void downloadingFiftyChaptersFromTheReadingPositionWritesThemAndCompletes() {
-        // app settings outlive a test: no reading position left by another, so the default 1 is used
-        SpUtils.putInt(AppConstants.LAST_READING_BOOK_POSITION_KEY, 1);
-        Intent intent = new Intent(app, NovelDetailActivity.class).putExtra(NovelDetailActivity.EXTRA_ARTICLE_ID, BOOK);
+    /** Opens the book's detail page at the given reading position and taps download and the ad gate's button. */
+    private void passTheDownloadGate(int bookId, int readingPosition) {
+        // app settings outlive a test, so each sets its reading position
+        SpUtils.putInt(AppConstants.LAST_READING_BOOK_POSITION_KEY, readingPosition);
+        Intent intent = new Intent(app, NovelDetailActivity.class).putExtra(NovelDetailActivity.EXTRA_ARTICLE_ID, bookId);
         NovelDetailActivity detail = Robolectric.buildActivity(NovelDetailActivity.class, intent).setup().get();
         assertTrue(TestSupport.waitFor(() -> ((TextView) detail.findViewById(R.id.detail_title)).getText().length() > 0));
         shadowOf(detail).clickMenuItem(R.id.action_download);
         assertTrue(TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AdTipsDialog));
         AdTipsDialog gate = (AdTipsDialog) ShadowDialog.getLatestDialog();
         assertEquals("客官，下载需要观看完一段完整小视频", ((TextView) gate.findViewById(R.id.tv_content)).getText().toString());
-        // The reward video stand-in has no ad, so its error leads on to the range choice.
+        // The reward video stand-in has no ad, so its error leads on to the download.
         gate.findViewById(R.id.tv_btn).performClick();
+    }
+
+    @Test
+    public void downloadingFiftyChaptersFromTheReadingPositionWritesThemAndCompletes() {
+        // 1 is the detail page's default when nothing was read
+        passTheDownloadGate(BOOK, 1);
         assertTrue(TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DownloadChapterDialog));
         ShadowDialog.getLatestDialog().findViewById(R.id.dl_photograph).performClick();
 
@@ -119,6 +126,21 @@ public class DownloadActivityTest {
         assertEquals(View.GONE, panel.findViewById(R.id.iv).getVisibility());
         for (int chapter = 2; chapter <= 51; chapter++) {
             File file = new File(FileUtils2.getFilesFile("download"), "novel/" + BOOK + "/" + (BOOK * 100 + chapter) + "capture.json");
+            assertTrue(file.getName(), file.length() > 0);
+        }
+    }
+
+    @Test
+    public void aShortBookIsDownloadedWholeWithoutTheRangeChoice() {
+        passTheDownloadGate(1001, 0);
+        Intent[] panelIntent = new Intent[1];
+        assertTrue(TestSupport.waitFor(() -> (panelIntent[0] = nextStarted(DownloadActivity.class, true)) != null));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof DownloadChapterDialog);
+        DownloadActivity panel = Robolectric.buildActivity(DownloadActivity.class, panelIntent[0]).setup().get();
+        Robolectric.buildService(MyIntentService.class, nextStarted(MyIntentService.class, false)).create().startCommand(0, 1);
+        assertTrue(TestSupport.waitFor(() -> "下载完成".equals(text(panel, R.id.tv_state))));
+        for (int chapter = 1; chapter <= 3; chapter++) {
+            File file = new File(FileUtils2.getFilesFile("download"), "novel/1001/" + (1001 * 100 + chapter) + "capture.json");
             assertTrue(file.getName(), file.length() > 0);
         }
     }
