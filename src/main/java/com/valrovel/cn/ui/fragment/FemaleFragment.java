@@ -261,12 +261,11 @@ public class FemaleFragment extends BaseFragment {
                     } else {
                         fl.setVisibility(View.GONE);
                     }
-                    if (bean.getData().getFixedList() == null || bean.getData().getFixedList().size() == 0) {
+                    if (bean.getData().getFixedList() == null || bean.getData().getFixedList().size() < 2) {
                         llNav.setVisibility(View.GONE);
                     } else {
                         llNav.setVisibility(View.VISIBLE);
-                        // Index 1 is read whenever the list is not empty, so a list with a single
-                        // entry throws here.
+                        // Once the list holds at least two entries, indexes 0 and 1 are read.
                         com.bumptech.glide.Glide.with(getContext()).load(bean.getData().getFixedList().get(0).getCover()).into(iv1);
                         com.bumptech.glide.Glide.with(getContext()).load(bean.getData().getFixedList().get(1).getCover()).into(iv2);
                         tvTitle1.setText(bean.getData().getFixedList().get(0).getTitle());

@@ -271,9 +271,8 @@ public class MaleFragment extends BaseFragment {
                         fl.setVisibility(View.GONE);
                     }
 
-                    // When fixedList is not empty it is read at both index 0 and index 1, so it
-                    // needs at least two entries.
-                    if (listBean.getData().getFixedList() == null || listBean.getData().getFixedList().size() == 0) {
+                    // fixedList is read at both index 0 and index 1, so it needs at least two entries.
+                    if (listBean.getData().getFixedList() == null || listBean.getData().getFixedList().size() < 2) {
                         llNav.setVisibility(View.GONE);
                     } else {
                         llNav.setVisibility(View.VISIBLE);
