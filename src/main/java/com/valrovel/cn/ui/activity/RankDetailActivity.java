@@ -228,6 +228,8 @@ public class RankDetailActivity extends BaseTitleActivity {
                     } else {
                         srf.setEnableLoadMore(true);
                     }
+                } else if (page > 1) {
+                    page--;
                 }
                 break;
         }

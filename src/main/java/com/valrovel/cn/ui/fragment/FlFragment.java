@@ -194,7 +194,7 @@ public class FlFragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so the handler sees pageIndex > 1 and
-                // appends. If the request fails, the number stays advanced.
+                // appends. If the request fails, the number steps back.
                 pageIndex++;
                 loadList();
                 // The spinner closes after a fixed 1500 ms rather than when the response arrives.
@@ -497,6 +497,8 @@ public class FlFragment extends BaseFragment {
                         srf.setEnableLoadMore(true);
                         tvBottom.setVisibility(View.VISIBLE);
                     }
+                } else if (pageIndex > 1) {
+                    pageIndex--;
                 }
                 break;
             case 87002:
