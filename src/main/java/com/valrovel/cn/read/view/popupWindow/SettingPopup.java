@@ -325,7 +325,7 @@ public class SettingPopup extends BasePopupWindow implements View.OnClickListene
                 if (isSelected) {
                     setTheme(0);
                 } else {
-                    setTheme(2);
+                    setTheme(THEME_EYE);
                 }
                 return;
 
