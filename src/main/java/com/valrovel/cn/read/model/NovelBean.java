@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Holds one decoded server response for a novel. Every field is filled by reflection on its Java
- * name unless a c_2 annotation gives the JSON key, so renaming a field without that annotation
+ * name unless a SerializedName annotation gives the JSON key, so renaming a field without that annotation
  * silently leaves it at its default of 0 or null.
  */
 public class NovelBean implements Serializable{
