@@ -51,7 +51,7 @@ import java.util.Collections;
 
 import stubserver.ApiServer;
 
-/** J35–J37: the listen gate, the player and the floating mini player, on the 60-chapter book. */
+/** The listen gate, the player and the floating mini player, on the 60-chapter book. */
 @RunWith(RobolectricTestRunner.class)
 public class ListenBookActivityTest {
 

@@ -55,7 +55,7 @@ import java.util.List;
 
 import stubserver.ApiServer;
 
-/** J26-J34, J41, J66: the reader, opened from a book's catalogue against the API stand-in. */
+/** The reader, opened from a book's catalogue against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.zip.ZipFile;
 
-/** J13, download half: the newer version offered on Mine is downloaded and handed to the installer. */
+/** The newer version offered on Mine is downloaded and handed to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadServiceTest {
 

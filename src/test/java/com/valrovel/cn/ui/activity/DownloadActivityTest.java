@@ -45,7 +45,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J38–J40: downloading a book for offline reading, the progress panel and the downloaded list. */
+/** Downloading a book for offline reading, the progress panel and the downloaded list. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadActivityTest {
 
