@@ -195,19 +195,17 @@ public class RankDetailActivity extends BaseTitleActivity {
                     // Page 1 replaces content and splits off the top three. Later pages are
                     // appended unchanged.
                     if (page == 1) {
+                        dataList.clear();
                         // Three or fewer entries cannot fill the cards plus a list, so the
                         // top-card block is hidden and all entries go to the list.
                         if (mData.getData().getList() == null || mData.getData().getList().size() <= 3) {
                             llTop3.setVisibility(View.GONE);
-                            dataList.clear();
                             if (mData.getData().getList() != null) {
                                 dataList.addAll(mData.getData().getList());
                             }
-                            adapter.setNewData(dataList);
                         } else {
                             // first three go to the top cards, the rest to the list
                             llTop3.setVisibility(View.VISIBLE);
-                            dataList.clear();
                             for (int i = 0; i < mData.getData().getList().size(); i++) {
                                 if (i < 3) {
                                     showTopItem(i, mData.getData().getList().get(i));
@@ -215,8 +213,8 @@ public class RankDetailActivity extends BaseTitleActivity {
                                     dataList.add(mData.getData().getList().get(i));
                                 }
                             }
-                            adapter.setNewData(dataList);
                         }
+                        adapter.setNewData(dataList);
 
                     } else {
                         adapter.addData(mData.getData().getList());
