@@ -52,10 +52,9 @@ public class CommentHistroyActivity extends BaseTitleActivity {
     private int pageIndex=1;
     private int pageSize=10;
     /**
-     * -1 means no delete is pending. It is set just before the delete request, and the tapped items
-     * are queued so each success case knows which row to remove.
+     * The tapped items, queued just before each delete request so each success case knows which row
+     * to remove.
      */
-    private int deletePosition=-1;
     private final LinkedList<MyCommentListBean.DataBean.ListBean> deleteItems=new LinkedList<>();
     @Override
     protected void initBodyView(View view) {
@@ -68,7 +67,6 @@ public class CommentHistroyActivity extends BaseTitleActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if(view.getId()==R.id.tv_delete){
-                    deletePosition=position;
                     deleteItems.add((MyCommentListBean.DataBean.ListBean) CommentHistroyActivity.this.adapter.getItem(position));
                     // The comment id is sent as a string. It is read from the item at the tapped
                     // position of the activity's adapter.
@@ -141,7 +139,7 @@ public class CommentHistroyActivity extends BaseTitleActivity {
             case 87002:
                 if(response.success){
                     // Removes the row recorded when delete was tapped.
-                    deletePosition=adapter.getData().indexOf(deleteItems.poll());
+                    int deletePosition=adapter.getData().indexOf(deleteItems.poll());
                     if(deletePosition>=0){
                         adapter.remove(deletePosition);
                     }
