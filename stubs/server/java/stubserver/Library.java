@@ -236,6 +236,9 @@ final class Library {
         m.put("score", b.score);
         m.put("hotNum", b.hotNum);
         m.put("dailyPopularNum", b.dailyPopularNum);
+        m.put("dailyCollectNum", b.dailyCollectNum);
+        m.put("dailySearchNum", b.dailySearchNum);
+        m.put("dailyCommentNum", b.dailyCommentNum);
         return m;
     }
 

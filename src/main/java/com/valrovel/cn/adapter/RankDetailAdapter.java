@@ -15,6 +15,7 @@ import com.valrovel.cn.util.StringUtil;
 public class RankDetailAdapter extends BaseQuickAdapter<RankDetailListBean.DataBean.ListBean, BaseViewHolder> {
 
   private String sortLabel;
+  private String sortName;
 
   public RankDetailAdapter() {
     super(R.layout.item_rank_detail_list, null);
@@ -24,6 +25,7 @@ public class RankDetailAdapter extends BaseQuickAdapter<RankDetailListBean.DataB
    * 设置标签.
    */
   public void setValue(String sortName) {
+    this.sortName = sortName;
     String str = sortName == null ? "" : sortName;
     switch (sortName == null ? "" : sortName) {
       case "daily_popular_num":
@@ -47,6 +49,24 @@ public class RankDetailAdapter extends BaseQuickAdapter<RankDetailListBean.DataB
     sortLabel = str;
   }
 
+  /**
+   * The count named by the sort key; popularity for any other key.
+   */
+  private int sortNum(RankDetailListBean.DataBean.ListBean bean) {
+    switch (sortName == null ? "" : sortName) {
+      case "daily_collect_num":
+        return bean.getDailyCollectNum();
+      case "daily_search_num":
+        return bean.getDailySearchNum();
+      case "daily_comment_num":
+        return bean.getDailyCommentNum();
+      case "hot_num":
+        return bean.getHotNum();
+      default:
+        return bean.getDailyPopularNum();
+    }
+  }
+
   @Override
   protected void convert(BaseViewHolder helper, RankDetailListBean.DataBean.ListBean bean) {
     // The first two rows get top badges and all others hide the badge, which also resets recycled
@@ -63,10 +83,10 @@ public class RankDetailAdapter extends BaseQuickAdapter<RankDetailListBean.DataB
     RequestOptions requestOptions = RequestOptions.bitmapTransform(new GlideRoundTransform(mContext, 4));
     Glide.with(mContext).load(bean.getCover()).apply(requestOptions).into(((ImageView) helper.getView(R.id.iv_cover)));
     helper.setText(R.id.tv_title, bean.getArticleName());
-    // The number always comes from dailyPopularNum, whatever sort label is set; if setValue was
-    // never called, sortLabel is null and prints as "null".
+    // The number is the count the list is sorted by; if setValue was never called, sortLabel is
+    // null and prints as "null".
     helper.setText(R.id.tv_renqi,
-        StringUtil.getWanNum(bean.getDailyPopularNum() + "") + sortLabel + "值");
+        StringUtil.getWanNum(sortNum(bean) + "") + sortLabel + "值");
     helper.setText(R.id.tv_content, bean.getIntro());
     helper.setText(R.id.tv_date,
         bean.getAuthor() + "·" + bean.getStatusName() + "·" + StringUtil

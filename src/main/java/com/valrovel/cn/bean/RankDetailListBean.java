@@ -53,6 +53,10 @@ public class RankDetailListBean {
             private String cover;
             private String articleName;
             private int dailyPopularNum;
+            private int dailyCollectNum;
+            private int dailySearchNum;
+            private int dailyCommentNum;
+            private int hotNum;
             private String intro;
             private String author;
             private String statusName;
@@ -88,6 +92,38 @@ public class RankDetailListBean {
 
             public void setDailyPopularNum(int dailyPopularNum) {
                 this.dailyPopularNum = dailyPopularNum;
+            }
+
+            public int getDailyCollectNum() {
+                return dailyCollectNum;
+            }
+
+            public void setDailyCollectNum(int dailyCollectNum) {
+                this.dailyCollectNum = dailyCollectNum;
+            }
+
+            public int getDailySearchNum() {
+                return dailySearchNum;
+            }
+
+            public void setDailySearchNum(int dailySearchNum) {
+                this.dailySearchNum = dailySearchNum;
+            }
+
+            public int getDailyCommentNum() {
+                return dailyCommentNum;
+            }
+
+            public void setDailyCommentNum(int dailyCommentNum) {
+                this.dailyCommentNum = dailyCommentNum;
+            }
+
+            public int getHotNum() {
+                return hotNum;
+            }
+
+            public void setHotNum(int hotNum) {
+                this.hotNum = hotNum;
             }
 
             public String getIntro() {

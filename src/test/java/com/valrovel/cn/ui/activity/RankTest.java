@@ -19,6 +19,7 @@ import com.valrovel.cn.adapter.JxListAdapter;
 import com.valrovel.cn.adapter.RankDetailAdapter;
 import com.valrovel.cn.adapter.RankListAdapter;
 import com.valrovel.cn.bean.RankDetailListBean;
+import com.valrovel.cn.util.StringUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,6 +67,19 @@ public class RankTest {
         for (int i = 0; i < rows.size(); i++) {
             assertEquals(expected.get(i + 3).getAsJsonObject().get("articleId").getAsInt(), rows.get(i).getArticleId());
         }
+    }
+
+    @Test
+    public void eachRowShowsTheCountItsRankingIsSortedBy() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), RankDetailActivity.class).putExtra("order", "daily_collect_num");
+        RankDetailActivity detail = Robolectric.buildActivity(RankDetailActivity.class, start).setup().get();
+        RecyclerView rv = detail.findViewById(R.id.rv);
+        assertTrue(TestSupport.waitFor(() -> rv.getChildCount() > 0));
+        JsonArray expected = StandInClient.get(ApiUrls.RANKING_DETAIL_URL
+                + "?order=daily_collect_num&pageNum=1&pageSize=10").getAsJsonArray("list");
+        String collected = expected.get(3).getAsJsonObject().get("dailyCollectNum").getAsString();
+        assertEquals(StringUtil.getWanNum(collected) + "飙升值",
+                ((TextView) rv.getChildAt(0).findViewById(R.id.tv_renqi)).getText().toString());
     }
 
     @Test
