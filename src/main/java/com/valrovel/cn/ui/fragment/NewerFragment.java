@@ -193,11 +193,17 @@ public class NewerFragment extends BaseFragment {
                         // page count stay equal.
                         tab.setViewPager(vp, tabTitles);
                     }
-                    // Only the first banner's color is used. Color.parseColor throws on an empty
-                    // or malformed string, so the server value must be a valid color.
+                    // Only the first banner's color is used, and white when Color.parseColor
+                    // rejects it.
                     if (newerListBean.getData().getBannerList() != null && newerListBean.getData().getBannerList().size() != 0) {
                         if (newerListBean.getData().getBannerList().get(0) != null) {
                             bannerColor = newerListBean.getData().getBannerList().get(0).getColor();
+                            //本地测试颜色合法性
+                            try {
+                                Color.parseColor(bannerColor);
+                            } catch (Exception e) {
+                                bannerColor = "#ffffff";
+                            }
                             OnTopColorEvent onTopColorEvent = new OnTopColorEvent();
                             onTopColorEvent.setColor(bannerColor);
                             // The "new" tag tells receivers of this event which page the color

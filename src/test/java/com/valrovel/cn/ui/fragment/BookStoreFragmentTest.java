@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
+import com.valrovel.baseutils.ApiUrls;
 import com.valrovel.baseutils.AppConstants;
 import com.valrovel.baseutils.SpUtils;
 import com.valrovel.cn.MainActivity;
@@ -24,7 +26,10 @@ import com.valrovel.cn.adapter.FlListAdapter;
 import com.valrovel.cn.adapter.JxListAdapter;
 import com.valrovel.cn.adapter.ViewPagerAdapter;
 import com.valrovel.cn.bean.JxListBean;
+import com.valrovel.cn.bean.NewerListBean;
 import com.valrovel.cn.util.UserManager;
+import com.valrovel.myokhttp.HttpResponse;
+import com.valrovel.myokhttp.RequestBuilder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,6 +105,25 @@ public class BookStoreFragmentTest {
         // The featured page's first card (分类书库) switches the store to the category page.
         page(JxFragment.class).getView().findViewById(R.id.fl_fl).performClick();
         assertEquals(0, pages.getCurrentItem());
+    }
+
+    @Test
+    public void aNewcomerBannerWithoutAColourStillShowsOnWhite() {
+        openStore(1);
+        NewerFragment newer = page(NewerFragment.class);
+        ViewPager rankings = newer.getView().findViewById(R.id.vp);
+        assertTrue(TestSupport.waitFor(() -> rankings.getAdapter() != null));
+        // the stand-in's own newcomer page, its banner now a cover with its colour left empty
+        JsonObject data = StandInClient.post(ApiUrls.NEWCOMER_BLOCK_URL, "{\"categoryIdList\":[]}");
+        JsonObject banner = data.getAsJsonArray("bannerList").get(0).getAsJsonObject();
+        banner.addProperty("type", "cover");
+        banner.addProperty("color", "");
+        String answer = "{\"code\":\"0\",\"message\":\"\",\"data\":" + data + "}";
+        newer.netSuccess(87001, new HttpResponse(answer, new RequestBuilder(NewerListBean.class)));
+        assertEquals(View.VISIBLE, newer.getView().findViewById(R.id.fl).getVisibility());
+        assertEquals(View.VISIBLE, newer.getView().findViewById(R.id.iv_top).getVisibility());
+        assertEquals(View.GONE, newer.getView().findViewById(R.id.rv_banner).getVisibility());
+        assertEquals("#ffffff", newer.getColor());
     }
 
     @Test
