@@ -354,9 +354,9 @@ public class LoginActivity extends BaseActivity implements UMTokenResultListener
                         UserManager.saveToken(loginBean.getData().getToken());
                         ToastUtils2.showShort("登录成功");
                         EventBus.getDefault().post(new LoginSuccessEvent());
-                        // This device-token update also uses 87001 but goes through a new
-                        // presenter, so its response does not come back through this handler as a
-                        // second login.
+                        // This device-token update also uses 87001 and answers to this screen,
+                        // but the screen finishes at once, so BaseActivity drops the answer and it
+                        // is never taken for a second login.
                         new MyPresenter(this).updateDeviceToken(SpUtils.getString2(AppConstants.DEVICE_TOKEN_KEY, ""), String.class, 87001);
                         tvTips.setVisibility(View.INVISIBLE);
                         finish();
