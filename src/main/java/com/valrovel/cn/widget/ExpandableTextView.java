@@ -400,6 +400,7 @@ public class ExpandableTextView extends AppCompatTextView {
     @Override
     public void setOnClickListener(@Nullable View.OnClickListener l) {
         this.userClickListener = l;
+        super.setOnClickListener(l);
     }
 
     public void setOpenAndCloseCallback(OpenAndCloseCallback openAndCloseCallback) {
@@ -517,11 +518,14 @@ public class ExpandableTextView extends AppCompatTextView {
         expanded = canCollapse;
         if (expanded) {
             setText(collapsedText);
-            // Attaching a no-op listener to the parent makes the view clickable. The user's
-            // listener is not involved.
+            // Attaching a listener to the parent makes the view clickable; it passes the click on
+            // to the user's listener, if any.
             super.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (userClickListener != null) {
+                        userClickListener.onClick(v);
+                    }
                 }
             });
         } else {
