@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.valrovel.baseutils.ToastUtils2;
 import com.valrovel.cn.base.DefaultFragmentPagerAdapter;
 import com.valrovel.cn.base.NoDoubleClickListener;
 import com.valrovel.cn.base.activity.BaseActivity;
@@ -155,6 +156,11 @@ public class MainActivity extends BaseActivity {
                             ReadingActivity.open(MainActivity.this, data.getArticleId(), 1);
                         }
                     });
+                }
+
+                @Override
+                public void onError() {
+                    ToastUtils2.showShort("网络错误，请稍后重试");
                 }
             }).downloadCaptureIndex(data.getChapterUrl(), data.getArticleId());
         }

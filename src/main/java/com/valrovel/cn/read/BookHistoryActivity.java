@@ -305,6 +305,18 @@ public class BookHistoryActivity extends BaseTitleActivity implements View.OnCli
                         }
                       });
                 }
+
+                @Override
+                public void onError() {
+                  runOnUiThread(
+                      new Runnable() {
+                        @Override
+                        public void run() {
+                          showSuccessful();
+                          ToastUtils.s(BookHistoryActivity.this, "网络错误，请稍后重试");
+                        }
+                      });
+                }
               }).downloadCaptureIndex(data.getChapterUrl(), data.getArticleId());
         }
         break;

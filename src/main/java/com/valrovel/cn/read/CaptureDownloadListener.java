@@ -24,6 +24,11 @@ class CaptureDownloadListener implements DownLoadUtils.DownloadCaptureListener {
     }
 
     @Override
+    public void onError() {
+        // The quick-read text stays empty.
+    }
+
+    @Override
     public void onFinish(File _1Txt, String path) {
 
         String s = FileUtils2.readFileText(_1Txt.getPath());

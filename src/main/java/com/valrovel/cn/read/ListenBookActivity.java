@@ -129,6 +129,11 @@ public class ListenBookActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
+            public void onError() {
+                // An audio download reports its failure through onStart.
+            }
+
+            @Override
             public void onFinish(File audioFile, String audioUrl) {
                 audioPath = audioFile.getPath();
                 // This callback may not run on the main thread. Only the view updates are posted

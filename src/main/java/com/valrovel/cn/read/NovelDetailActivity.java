@@ -35,6 +35,7 @@ import com.qq.e.comm.util.AdError;
 import com.qq.e.comm.util.VideoAdValidity;
 import com.valrovel.baseutils.AppConstants;
 import com.valrovel.baseutils.SpUtils;
+import com.valrovel.baseutils.ToastUtils2;
 import com.valrovel.cn.R;
 import com.valrovel.cn.adapter.ViewPagerAdapter;
 import com.valrovel.cn.base.activity.BaseActivity;
@@ -735,6 +736,19 @@ public class NovelDetailActivity extends BaseActivity implements OnDetailsFetchC
                             // detail is only bound once the chapter index file has been downloaded
                             // and its path stored.
                             handler.sendEmptyMessage(1);
+                        }
+
+                        @Override
+                        public void onError() {
+                            // Without the index nothing can be shown, as with a failed detail
+                            // request.
+                            ToastUtils2.showShort("网络错误，请稍后重试");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    finish();
+                                }
+                            });
                         }
                     }).downloadCaptureIndex(data.getChapterUrl(), data.getArticleId());
                 } else {

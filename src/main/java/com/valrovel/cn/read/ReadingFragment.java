@@ -451,6 +451,11 @@ public class ReadingFragment extends BaseFragment implements View.OnClickListene
             }
 
             @Override
+            public void onError() {
+                ToastUtils2.showShort("网络错误，请稍后重试");
+            }
+
+            @Override
             public void onFinish(File file, String chapterId) {
                 book = new Book(getActivity(), bookName, bookId, chapterUrl);
                 String[] paragraphs = parseChapter(file);
@@ -523,6 +528,11 @@ public class ReadingFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onStart(int capturePosition) {
 
+            }
+
+            @Override
+            public void onError() {
+                ToastUtils2.showShort("网络错误，请稍后重试");
             }
 
             @Override
@@ -891,6 +901,11 @@ public class ReadingFragment extends BaseFragment implements View.OnClickListene
                     @Override
                     public void onStart(int capturePosition) {
 
+                    }
+
+                    @Override
+                    public void onError() {
+                        ToastUtils2.showShort("网络错误，请稍后重试");
                     }
 
                     @Override
@@ -1308,6 +1323,11 @@ public class ReadingFragment extends BaseFragment implements View.OnClickListene
                     @Override
                     public void onStart(int capturePosition) {
 
+                    }
+
+                    @Override
+                    public void onError() {
+                        ToastUtils2.showShort("网络错误，请稍后重试");
                     }
 
                     @Override

@@ -46,7 +46,7 @@ public class DownLoadUtils {
             downloadListener.onFinish(file, captureIndexUrl);
             return;
         }
-        // Start and error are only logged, so the listener is never told about a failure.
+        // Start is only logged; a failure is also passed on to the listener.
         HttpEngine.getInstance().download(captureIndexUrl, file, new com.valrovel.myokhttp.DownloadListener() {
             @Override
             public void onStart(String s) {
@@ -56,6 +56,7 @@ public class DownLoadUtils {
             @Override
             public void onError(String s) {
                 Log.d("nms", "downloadFile, onStart");
+                downloadListener.onError();
             }
 
             @Override
@@ -91,6 +92,7 @@ public class DownLoadUtils {
 
             @Override
             public void onError(String s) {
+                captureListener.onError();
             }
 
             @Override
@@ -131,6 +133,7 @@ public class DownLoadUtils {
 
             @Override
             public void onError(String s) {
+                fontListener.onError();
             }
 
             @Override
@@ -200,6 +203,8 @@ public class DownLoadUtils {
         void onProgress(int progress);
 
         void onFinish();
+
+        void onError();
     }
 
     /**
@@ -208,6 +213,8 @@ public class DownLoadUtils {
     public interface DownloadListener {
 
         void onFinish(File file, String filePath);
+
+        void onError();
     }
 
     /**
@@ -218,5 +225,7 @@ public class DownLoadUtils {
         void onStart(int chaptureIndex);
 
         void onFinish(File file, String filePath);
+
+        void onError();
     }
 }

@@ -100,6 +100,12 @@ public class MyIntentService extends IntentService {
             }
 
             @Override
+            public void onError() {
+                // The chain stops here; the panel's pause and resume start it again from this
+                // chapter, the last one reported.
+            }
+
+            @Override
             public void onFinish(File file, String filePath) {
                 // On success the next position is fetched recursively on the same worker thread;
                 // at the limit, type 2 reports done with captureId+1.

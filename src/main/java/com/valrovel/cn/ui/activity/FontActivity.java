@@ -138,9 +138,21 @@ public class FontActivity extends BaseTitleActivity {
                             }
 
                             @Override
+                            public void onError() {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        progressDialog.dismiss();
+                                        showSuccessful();
+                                        ToastUtils2.showShort("字体下载失败");
+                                    }
+                                });
+                            }
+
+                            @Override
                             public void onStart() {
                                 // The dialog cannot be closed by tapping outside it, so it stays
-                                // up until onFinish dismisses it.
+                                // up until onFinish or onError dismisses it.
                                 progressDialog = new UpdateProgressDialog(FontActivity.this).setCanceledOnTouchOut(false);
                                 progressDialog.setContent("正在下载，请耐心等候");
                             }
