@@ -27,6 +27,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.luck.picture.lib.tools.ToastUtils;
 import com.valrovel.cn.R;
 import com.valrovel.cn.base.activity.BaseTitleActivity;
+import com.valrovel.cn.bean.CommonResponseBean;
 import com.valrovel.cn.presenter.NovelPresenter;
 import com.valrovel.cn.read.model.BookHistoryBean;
 import com.valrovel.cn.read.model.BookShelfEvent;
@@ -327,8 +328,10 @@ public class BookHistoryActivity extends BaseTitleActivity implements View.OnCli
         loadHistory();
         break;
       case 87015:
-        EventBus.getDefault().post(new BookShelfEvent());
-        ToastUtils.s(this, "已成功加入书架");
+        if (response.success) {
+          EventBus.getDefault().post(new BookShelfEvent());
+          ToastUtils.s(this, "已成功加入书架");
+        }
         break;
     }
   }
@@ -454,7 +457,7 @@ public class BookHistoryActivity extends BaseTitleActivity implements View.OnCli
           }
           break;
         case R.id.tv_book_shelf:
-          presenter.addBookShelf(null, 87015, tag);
+          presenter.addBookShelf(CommonResponseBean.class, 87015, tag);
           // The button swaps before the server replies. A failed add is not undone here.
           bookShelfButton.setVisibility(View.GONE);
           goToReadButton.setVisibility(View.VISIBLE);

@@ -599,7 +599,7 @@ public class NovelDetailActivity extends BaseActivity implements OnDetailsFetchC
                 if (inShelf) {
                     return;
                 }
-                novelPresenter.addBookShelf(null, 87015, articleId);
+                novelPresenter.addBookShelf(CommonResponseBean.class, 87015, articleId);
                 report(100033);
             }
         });
@@ -756,11 +756,13 @@ public class NovelDetailActivity extends BaseActivity implements OnDetailsFetchC
                 }
                 break;
             case 87015:
-                ToastUtils.s(this, "已成功加入书架");
-                inShelf = true;
-                showInShelfState();
-                //通知书架刷新bean
-                EventBus.getDefault().post(new BookShelfEvent());
+                if (response.success) {
+                    ToastUtils.s(this, "已成功加入书架");
+                    inShelf = true;
+                    showInShelfState();
+                    //通知书架刷新bean
+                    EventBus.getDefault().post(new BookShelfEvent());
+                }
                 break;
             case 87005:
                 if (response.success) {

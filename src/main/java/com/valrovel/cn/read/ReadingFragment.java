@@ -1894,7 +1894,7 @@ public class ReadingFragment extends BaseFragment implements View.OnClickListene
                 report(100047);
                 break;
             case R.id.ll_add_bookshelf:
-                novelPresenter.addBookShelf(null, 87015, bookId);
+                novelPresenter.addBookShelf(CommonResponseBean.class, 87015, bookId);
                 report(100046);
                 break;
             case R.id.ll_more_message:
@@ -2546,7 +2546,7 @@ public class ReadingFragment extends BaseFragment implements View.OnClickListene
                         @Override
                         public void onConfirm() {
                             finishOnComplete = true;
-                            novelPresenter.addBookShelf(null, 87015, bookId);
+                            novelPresenter.addBookShelf(CommonResponseBean.class, 87015, bookId);
                         }
                     }).show();
         } else {
@@ -2572,10 +2572,12 @@ public class ReadingFragment extends BaseFragment implements View.OnClickListene
         super.onRequestDataSuccess(method, data);
         switch (method) {
             case 87015:
-                ToastUtils.s(getContext(), "已成功加入书架");
-                addBookshelfLayout.setVisibility(View.GONE);
-                EventBus.getDefault().post(new BookShelfEvent());
-                inShelf = true;
+                if (data.success) {
+                    ToastUtils.s(getContext(), "已成功加入书架");
+                    addBookshelfLayout.setVisibility(View.GONE);
+                    EventBus.getDefault().post(new BookShelfEvent());
+                    inShelf = true;
+                }
                 break;
             case 87001:
                 if (data.success) {

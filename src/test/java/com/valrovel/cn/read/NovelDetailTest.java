@@ -1,6 +1,7 @@
 package com.valrovel.cn.read;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,22 @@ public class NovelDetailTest {
         // The shelf tab reloads on BookShelfEvent and now holds the book.
         assertTrue(TestSupport.waitFor(() -> shelfRows.getAdapter().getItemCount() == 1));
         main.pause().stop().destroy();
+    }
+
+    @Test
+    public void aShelfAddTheStandInRefusesLeavesTheBookOffTheShelf() {
+        NovelDetailActivity detail = open(1006);
+        TextView shelf = detail.findViewById(R.id.detail_add_bookshelf_tv);
+        assertTrue(TestSupport.waitFor(() -> "老街烧烤摊".equals(((TextView) detail.findViewById(R.id.detail_title)).getText().toString())));
+        String offShelf = shelf.getText().toString();
+        // a visitor token that the stand-in no longer knows
+        SpUtils.putString(AppConstants.VISITOR_TOKEN_KEY, "forgotten");
+        TestSupport.allowNextToast();
+        detail.findViewById(R.id.ll_add_bookshelf).performClick();
+        long answered = System.currentTimeMillis() + 2000;
+        TestSupport.waitFor(() -> System.currentTimeMillis() > answered);
+        assertEquals(offShelf, shelf.getText().toString());
+        assertNotEquals("已成功加入书架", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
