@@ -1351,7 +1351,7 @@ public class ReadingFragment extends BaseFragment implements View.OnClickListene
                         recordHistory();
                     }
                 });
-                downLoadUtils.downloadChapter(chapterUrl, bookId, chapterIds.get(readInfo.captureIndex - 1));
+                downLoadUtils.downloadChapter(chapterUrl, bookId, chapterIds.get(readInfo.captureIndex));
 
             }
         });
@@ -1929,6 +1929,8 @@ public class ReadingFragment extends BaseFragment implements View.OnClickListene
                     report(100043);
                 }
             });
+        } else {
+            startDownload();
         }
     }
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.valrovel.baseutils.ApiUrls;
@@ -31,9 +32,12 @@ import com.valrovel.cn.read.util.ReadUtils;
 import com.valrovel.cn.read.util.SaveHelper;
 import com.valrovel.cn.read.util.YueDuDecrypt;
 import com.valrovel.cn.read.util.bookPageUtil.BookPageFactory;
+import com.valrovel.cn.read.util.bookPageUtil.Label;
 import com.valrovel.cn.read.util.bookPageUtil.PaintInfo;
+import com.valrovel.cn.read.util.bookPageUtil.ReadInfo;
 import com.valrovel.cn.read.view.ErrorActivity;
 import com.valrovel.cn.read.view.FlipView;
+import com.valrovel.cn.ui.activity.DownloadActivity;
 import com.valrovel.cn.ui.activity.FontActivity;
 import com.valrovel.cn.widget.ConfirmDialog;
 import com.valrovel.cn.widget.ReadingMotivationDialog;
@@ -315,6 +319,36 @@ public class ReadingTest {
         Intent error = shadowOf(reader.get()).getNextStartedActivity();
         assertEquals(ErrorActivity.class.getName(), error.getComponent().getClassName());
         assertEquals(100803, error.getIntExtra("CAPTURE_ID", 0));
+    }
+
+    @Test
+    public void aBookmarkInTheContentsOpensItsOwnChapter() {
+        Label mark = new Label();
+        mark.setBookId(1008);
+        mark.setReadInfoStr(SaveHelper.serObject(new ReadInfo()));
+        mark.save();
+        ActivityController<ReadingActivity> reader = openFromCatalogue(1008, 2);
+        reader.get().findViewById(R.id.button_content).performClick();
+        View contents = popup(reader, "contentPopup").getContentView();
+        ((TabLayout) contents.findViewById(R.id.tablayout)).getTabAt(1).select();
+        RecyclerView marks = contents.findViewById(R.id.pop_label_recycle_view);
+        assertTrue(TestSupport.waitFor(() -> marks.getChildCount() == 1));
+        marks.getChildAt(0).performClick();
+        assertTrue(TestSupport.waitFor(() -> factory(reader).getReadInfo().captureIndex == 0));
+        assertTrue(chapterText(1008, 0).startsWith(factory(reader).getCurContent()));
+    }
+
+    @Test
+    public void aShortBookIsDownloadedWholeFromTheReaderWhenNoAdIsPlaced() {
+        String before = ApiServer.placeAd("areaArticleDownload", "{\"list\":[]}");
+        try {
+            ActivityController<ReadingActivity> reader = openFromCatalogue(1008, 0);
+            reader.get().findViewById(R.id.iv_download).performClick();
+            assertTrue(TestSupport.waitFor(() -> shadowOf(reader.get()).peekNextStartedActivity() != null));
+            assertEquals(DownloadActivity.class.getName(), shadowOf(reader.get()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            ApiServer.placeAd("areaArticleDownload", before);
+        }
     }
 
     @Test
