@@ -130,7 +130,15 @@ public class ListenBookActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError() {
-                // An audio download reports its failure through onStart.
+                // As after a failed chapter request, nothing here can be played.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showSuccessful();
+                        ToastUtils2.showShort("网络异常");
+                        finish();
+                    }
+                });
             }
 
             @Override

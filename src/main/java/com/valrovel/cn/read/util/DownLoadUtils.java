@@ -172,8 +172,7 @@ public class DownLoadUtils {
 
             @Override
             public void onError(String s) {
-                // A failed audio download reports onStart with the chapter id.
-                captureListener.onStart(capter_id);
+                captureListener.onError();
             }
 
             @Override
